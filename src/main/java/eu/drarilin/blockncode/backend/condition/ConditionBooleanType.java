@@ -1,0 +1,12 @@
+package eu.drarilin.blockncode.backend.condition;
+
+public enum ConditionBooleanType {
+    and,
+    or,
+    nor,
+    xor,
+    no,
+    read,
+    parseString
+    ;
+}

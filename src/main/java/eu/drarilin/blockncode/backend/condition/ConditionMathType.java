@@ -1,0 +1,10 @@
+package eu.drarilin.blockncode.backend.condition;
+
+public enum ConditionMathType {
+    equal,
+    different,
+    inferior,
+    superior,
+    strictInferior,
+    strictSuperior;
+}

@@ -1,0 +1,4 @@
+package eu.drarilin.blockncode.backend.condition;
+
+public record ConditionResult(boolean result, String error) {
+}

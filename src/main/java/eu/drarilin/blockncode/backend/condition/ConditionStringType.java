@@ -1,0 +1,7 @@
+package eu.drarilin.blockncode.backend.condition;
+
+public enum ConditionStringType {
+    regex,
+    isSame
+    ;
+}

@@ -1,0 +1,4 @@
+package eu.drarilin.blockncode.backend.variable.number;
+
+public record ExpressionResult(NumberVariable variable, String error) {
+}

@@ -1,0 +1,4 @@
+package eu.drarilin.blockncode.backend.variable.string;
+
+public record ModificationResult(String value, String error) {
+}

@@ -1,0 +1,33 @@
+package eu.drarilin.blockncode.backend.variable.string;
+
+public class StringVariable {
+    private final String name;
+    protected String value;
+
+    public StringVariable(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    public StringVariable(String name, StringVariable stringVariable) {
+        this.name = name;
+        this.value = stringVariable.value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String realValue) {
+        this.value = realValue;
+    }
+
+    @Override
+    public String toString() {
+        return name + "=\"" + value + "\"";
+    }
+}

@@ -1,0 +1,7 @@
+package eu.drarilin.blockncode.code.condition;
+
+public abstract class Condition {
+
+    public abstract ConditionResult execute();
+
+}

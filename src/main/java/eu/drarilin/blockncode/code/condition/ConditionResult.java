@@ -1,0 +1,5 @@
+package eu.drarilin.blockncode.code.condition;
+
+public record ConditionResult(boolean result, String error) {
+
+}

@@ -1,0 +1,85 @@
+package eu.drarilin.blockncode.mod.client.screens;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import eu.drarilin.blockncode.mod.client.screens.custom.NumericEditBox;
+import eu.drarilin.blockncode.mod.common.ModPacketHandler;
+import eu.drarilin.blockncode.mod.common.menus.MenuValueComplexInput;
+import eu.drarilin.blockncode.mod.common.network.ValueComplexMessage;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.CommonComponents;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TextComponent;
+import net.minecraft.world.entity.player.Inventory;
+
+public class ScreenValueComplexInput extends AbstractContainerScreen<MenuValueComplexInput> {
+
+    private NumericEditBox realEditBox;
+    private NumericEditBox imaginaryEditBox;
+    private final BlockPos blockPos;
+
+    public ScreenValueComplexInput(MenuValueComplexInput menu, Inventory inventory, Component title) {
+        super(menu, inventory, title);
+        this.blockPos = menu.getBlockPos();
+    }
+
+    @Override
+    public void m_6574_(Minecraft pMinecraft, int pWidth, int pHeight) {
+        String realValue = this.realEditBox.m_94155_();
+        String imaginaryValue = this.imaginaryEditBox.m_94155_();
+        this.m_6575_(pMinecraft, pWidth, pHeight);
+        this.realEditBox.m_94144_(realValue);
+        this.imaginaryEditBox.m_94144_(imaginaryValue);
+    }
+
+    @Override
+    protected void m_181908_() {
+        this.realEditBox.m_94120_();
+        this.imaginaryEditBox.m_94120_();
+        super.m_181908_();
+    }
+
+    @Override
+    protected void m_7856_() {
+        this.m_142416_(new Button(this.f_96543_/2 - 75, this.f_96544_/2 -10, 150, 20, CommonComponents.f_130655_, b -> this.onClose(true)));
+        this.m_142416_(new Button(this.f_96543_/2 - 75, this.f_96544_*5/8 -10, 150, 20, CommonComponents.f_130656_, b -> this.onClose(false)));
+
+        this.f_96541_.f_91068_.m_90926_(true);
+
+        this.realEditBox = new NumericEditBox(this.f_96547_, this.f_96543_/2 - 92, this.f_96544_/8 -10, 184, 20, new TextComponent("Insert real value"), true);
+        this.realEditBox.m_94199_(10);
+        this.realEditBox.m_94178_(true);
+        this.realEditBox.m_94190_(false);
+        this.realEditBox.m_94186_(true);
+        this.realEditBox.m_94144_(Double.toString(((MenuValueComplexInput) this.f_97732_).getBaseRealValue()));
+        this.realEditBox.m_94194_(true);
+        this.m_142416_(this.realEditBox);
+
+        this.imaginaryEditBox = new NumericEditBox(this.f_96547_, this.f_96543_/2 - 92, this.f_96544_*3/8 -10, 184, 20, new TextComponent("Insert imaginary value"), true);
+        this.imaginaryEditBox.m_94199_(10);
+        this.imaginaryEditBox.m_94178_(true);
+        this.imaginaryEditBox.m_94190_(false);
+        this.imaginaryEditBox.m_94186_(true);
+        this.imaginaryEditBox.m_94144_(Double.toString(((MenuValueComplexInput) this.f_97732_).getBaseImaginaryValue()));
+        this.imaginaryEditBox.m_94194_(true);
+        this.m_142416_(this.imaginaryEditBox);
+    }
+
+    @Override
+    protected void m_7286_(PoseStack pPoseStack, float pPartialTick, int pMouseX, int pMouseY) {
+        this.m_7333_(pPoseStack);
+    }
+
+    public void onClose(boolean save) {
+        if (save) {
+            double realValue = Double.parseDouble(this.realEditBox.m_94155_());
+            double imaginaryValue = Double.parseDouble(this.imaginaryEditBox.m_94155_());
+            ModPacketHandler.INSTANCE.sendToServer(new ValueComplexMessage(realValue, imaginaryValue, this.blockPos));
+        }
+        super.m_7379_();
+    }
+}

@@ -1,0 +1,33 @@
+package eu.drarilin.blockncode.mod.client.screens.buttontypes;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TextComponent;
+
+/**
+ * The enum Condition string boolean type.
+ */
+public enum ConditionStringBooleanType implements ButtonType {
+    regex("Regex"),
+    isSame("Are same");
+
+    private final String key;
+    /**
+     * Gets enum constants.
+     *
+     * @return the enum constants
+     */
+    public static List<ButtonType> getEnumConstants() {
+        return List.of(values());
+    }
+    ConditionStringBooleanType(String key) {
+        this.key=key;
+    }
+
+    @Override
+    public Component getDisplayName() {
+        return new TextComponent(key);
+    }
+
+}

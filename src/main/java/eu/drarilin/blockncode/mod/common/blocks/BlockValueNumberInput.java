@@ -1,0 +1,51 @@
+package eu.drarilin.blockncode.mod.common.blocks;
+
+import eu.drarilin.blockncode.backend.variable.number.Expression;
+import eu.drarilin.blockncode.backend.variable.number.MathExpressionReader;
+import eu.drarilin.blockncode.backend.variable.number.NumberVariable;
+import eu.drarilin.blockncode.mod.common.ModBlockEntities;
+import eu.drarilin.blockncode.mod.common.blockentities.BlockEntityValueNumberInput;
+import eu.drarilin.blockncode.runtime.CodeRuntime;
+
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraftforge.network.NetworkHooks;
+
+public class BlockValueNumberInput extends BlockValueProvider {
+    @Override
+    public InteractionResult m_6227_(BlockState pState, Level pLevel, BlockPos pPos, Player pPlayer, InteractionHand pHand, BlockHitResult pHit) {
+        if(!pLevel.m_5776_()){
+            BlockEntity entity = pLevel.m_7702_(pPos);
+            if(!(entity instanceof BlockEntityValueNumberInput)) {
+                throw new IllegalStateException("Our Container provider is missing!");
+            }
+            NetworkHooks.openGui((ServerPlayer) pPlayer, (BlockEntityValueNumberInput)entity, pPos);
+        }
+        return InteractionResult.m_19078_(pLevel.m_5776_());
+    }
+
+    public Expression compileExpression(Level worldIn, BlockPos currentPos, CodeRuntime runtime) {
+        BlockEntity blockEntity = worldIn.m_7702_(currentPos);
+        if(blockEntity instanceof BlockEntityValueNumberInput entity){
+            return new MathExpressionReader(new NumberVariable(UUID.randomUUID().toString(),entity.getValue()));
+        }
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public BlockEntity m_142194_(BlockPos pos, BlockState state) {
+        return ModBlockEntities.valueNumberInput.get().m_155264_(pos, state);
+    }
+}

@@ -1,0 +1,5 @@
+package eu.drarilin.blockncode.mod.common.blocks.code;
+
+public class BlockCodeFunctionStart extends BlockCodeBlank
+{
+}

@@ -1,0 +1,57 @@
+package eu.drarilin.blockncode.mod.common.blocks.code;
+
+import eu.drarilin.blockncode.backend.condition.Condition;
+import eu.drarilin.blockncode.backend.condition.ConditionResult;
+import eu.drarilin.blockncode.mod.common.blocks.BlockValueBooleanInput;
+import eu.drarilin.blockncode.runtime.CodeRuntime;
+import eu.drarilin.blockncode.runtime.CodeRuntimeExtends;
+import eu.drarilin.blockncode.runtime.ExecutionResult;
+import eu.drarilin.blockncode.runtime.Result;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+
+public class BlockCodeIf extends BlockCodeBlank {
+
+    @Override
+    public CodeRuntime getOptionalFork(Level world, BlockPos currentPos, CodeRuntime runtime) {
+        BlockPos altCodePos = null;
+        Direction facing = world.m_8055_(currentPos).m_61143_(f_54117_);
+        switch (facing) {
+            case EAST -> altCodePos = new BlockPos(currentPos.m_142127_());
+            case WEST -> altCodePos = new BlockPos(currentPos.m_142128_());
+            case NORTH -> altCodePos = new BlockPos(currentPos.m_142125_());
+            case SOUTH -> altCodePos = new BlockPos(currentPos.m_142126_());
+        }
+        if (altCodePos == null)
+            return null;
+        CodeRuntimeExtends compiler = new CodeRuntimeExtends(world, altCodePos, runtime);
+        compiler.compile();
+        return compiler;
+    }
+
+    @Override
+    public ExecutionResult execute(Level worldIn, BlockPos currentPos, CodeRuntime runtime) {
+        BlockPos valueProviderPos = currentPos.m_7494_();
+        Block valueInput = worldIn.m_8055_(valueProviderPos).m_60734_();
+        if (valueInput instanceof BlockValueBooleanInput valueBooleanInput) {
+            Condition condition = valueBooleanInput.compileCondition(worldIn, valueProviderPos, runtime);
+            if (condition == null)
+                return new ExecutionResult(Result.error, "Condition generated at " + currentPos.m_123341_() + "," + currentPos.m_123342_() + "," + currentPos.m_123343_() + " is null",0);
+            ConditionResult conditionResult = condition.execute();
+            if (conditionResult.error() == null) {
+                if(conditionResult.result()) {
+                    return new ExecutionResult(Result.ok, null,1);
+                }else{
+                    return new ExecutionResult(Result.ok, null,0);
+                }
+            }else{
+                return new ExecutionResult(Result.error, conditionResult.error()+" at " + currentPos.m_123341_() + "," + currentPos.m_123342_() + "," + currentPos.m_123343_(),0);
+            }
+        } else {
+            return new ExecutionResult(Result.error, "No valid value provider above " + currentPos.m_123341_() + "," + currentPos.m_123342_() + "," + currentPos.m_123343_(),0);
+        }
+    }
+}

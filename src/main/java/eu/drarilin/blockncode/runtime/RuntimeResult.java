@@ -1,0 +1,7 @@
+package eu.drarilin.blockncode.runtime;
+
+/**
+ * Represents a runtime result containing the execution result.
+ */
+public record RuntimeResult(ExecutionResult executionResult) {
+}
