@@ -55,7 +55,7 @@ public class MenuSelectorBase<E extends Enum<E> & ButtonType,B extends BlockEnti
     }
 
     public E getBaseType(){
-        return switch (type){
+        return (E) switch (type){
             case unaryBoolean -> Enum.valueOf(ConditionUnaryBooleanType.class, blockEntity.getEnumValue().toString());
             case binaryBoolean -> Enum.valueOf(ConditionBinaryBooleanType.class,blockEntity.getEnumValue().toString());
             case mathBoolean -> Enum.valueOf(ConditionMathBooleanType.class,blockEntity.getEnumValue().toString());

@@ -12,8 +12,8 @@ public enum ExpressionUnaryMathType implements ButtonType{
     sqrt("Square root"),
     absolute("Absolute"),
     read("Read"),
-    imaginary("Get imaginary part"),
-    real("Get real part"),
+    getImaginary("Get imaginary part"),
+    getReal("Get real part"),
     sin("Sinus"),
     cos("Cosinus"),
     tan("Tangent");

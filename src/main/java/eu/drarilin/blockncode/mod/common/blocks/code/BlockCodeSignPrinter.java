@@ -63,10 +63,11 @@ public class BlockCodeSignPrinter extends BlockCodeBlank
 						} else {
 							metalSign.m_59732_(line, Component.m_130674_(text.toString()));
 							line++;
-							text = new StringBuilder();
-							characterIndex = 0;
+							text = new StringBuilder(character);
+							characterIndex = 1;
 						}
 					}
+					metalSign.m_59732_(line, Component.m_130674_(text.toString()));
 					worldIn.m_7260_(signPos,worldIn.m_8055_(signPos),worldIn.m_8055_(signPos),2);
 					return new ExecutionResult(Result.ok,null,0);
 				}else if(sign instanceof BlockEntityMonitor monitor)

@@ -71,9 +71,9 @@ public class RobotEntity extends Mob {
             case waiting:
                 final int minimumDelay = (int)(20 * WorldCodeCapabilityProvider.getRobotDelayMultiplier(f_19853_));
                 if(robotControl.data() < minimumDelay){
-                    this.actionData = RobotActionData.waiting(minimumDelay,  previousAction);
+                    this.actionData = RobotActionData.waiting(f_19797_ + minimumDelay,  previousAction);
                 } else {
-                    this.actionData = RobotActionData.waiting(robotControl.data(),  previousAction);
+                    this.actionData = RobotActionData.waiting(f_19797_ + robotControl.data(),  previousAction);
                 }
                 break;
             case moving:
@@ -108,7 +108,7 @@ public class RobotEntity extends Mob {
             final RobotAction action = this.actionData.action();
             switch (this.actionData.action()){
                 case waiting:
-                    if(this.actionData.data() >= this.f_19797_)
+                    if(this.f_19797_ >= this.actionData.data())
                         this.actionData = RobotActionData.standby(RobotAction.waiting);
                     break;
                 case moving:

@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's BaseComponent (stubs/, see README): contents, siblings and a style.
+package net.minecraft.network.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseComponent implements MutableComponent {
+    private final List<Component> siblings = new ArrayList<>();
+    private Style style = Style.f_131099_;
+
+    protected abstract String getContents();
+
+    public Style m_7383_() {
+        return style;
+    }
+
+    @Override
+    public MutableComponent m_7220_(Component sibling) {
+        siblings.add(sibling);
+        return this;
+    }
+
+    @Override
+    public MutableComponent m_6270_(Style style) {
+        this.style = style;
+        return this;
+    }
+
+    @Override
+    public String getString() {
+        StringBuilder text = new StringBuilder(getContents());
+        siblings.forEach(sibling -> text.append(sibling.getString()));
+        return text.toString();
+    }
+
+    @Override
+    public String toString() {
+        return getString();
+    }
+}

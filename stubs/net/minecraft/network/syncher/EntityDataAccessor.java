@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's EntityDataAccessor (stubs/, see README).
+package net.minecraft.network.syncher;
+
+public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's SoundEvent (stubs/, see README); sounds are not played.
+package net.minecraft.sounds;
+
+public class SoundEvent {
+}

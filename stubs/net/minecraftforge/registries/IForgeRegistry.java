@@ -1,0 +1,27 @@
+// Stand-in for Forge's registry (stubs/, see README): entries by name, in registration order.
+package net.minecraftforge.registries;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class IForgeRegistry<V> {
+    private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
+
+    public void register(ResourceLocation name, V value) {
+        entries.put(name, value);
+    }
+
+    public V getValue(ResourceLocation name) {
+        return entries.get(name);
+    }
+
+    public ResourceLocation getKey(V value) {
+        return entries.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
+    }
+
+    public boolean containsKey(ResourceLocation name) {
+        return entries.containsKey(name);
+    }
+}
