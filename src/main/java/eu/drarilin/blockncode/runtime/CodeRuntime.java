@@ -22,7 +22,7 @@ public class CodeRuntime {
     private final Level world;
     private final BlockPos starterPos;
     protected final int maxCodeLength;
-    protected final int bunch;
+    protected final double bunch;
     private final Runnable onClose;
     protected RobotEntity robot;
     protected final List<BooleanVariable> booleanVariables = new ArrayList<>();
@@ -31,9 +31,10 @@ public class CodeRuntime {
     private final List<CompiledBlock> compiledBlocks = new ArrayList<>();
     private Position position = new Position();
     private int forkRuns = 0;
+    private double credit = 0;
     private int codeLength = 0;
 
-    public CodeRuntime(Level world, BlockPos starterPos, int maxCodeLength, int bunch, Runnable onClose) {
+    public CodeRuntime(Level world, BlockPos starterPos, int maxCodeLength, double bunch, Runnable onClose) {
         this.world = world;
         this.starterPos = starterPos;
         this.maxCodeLength = maxCodeLength;
@@ -41,7 +42,7 @@ public class CodeRuntime {
         this.onClose = onClose;
     }
 
-    public CodeRuntime(Level world, BlockPos starterPos, int maxCodeLength, int bunch, Runnable onClose, RuntimeDataProvider initData) {
+    public CodeRuntime(Level world, BlockPos starterPos, int maxCodeLength, double bunch, Runnable onClose, RuntimeDataProvider initData) {
         this(world, starterPos, maxCodeLength, bunch, onClose);
         if (initData != null) {
             this.robot = initData.getRobot();
@@ -64,10 +65,10 @@ public class CodeRuntime {
     }
 
     /**
-     * Runs the blocks of this tick; returns true once the code has ended.
+     * Runs the blocks of this tick (bunch a tick, a fraction adding up over ticks); returns true once the code has ended.
      */
     public boolean tick() {
-        for (int i = 0; i < bunch; i++) {
+        for (credit += bunch; credit >= 1; credit--) {
             ExecutionResult result = step().executionResult();
             if (result.result() == Result.ok)
                 continue;

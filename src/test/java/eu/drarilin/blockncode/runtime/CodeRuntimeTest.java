@@ -114,6 +114,17 @@ class CodeRuntimeTest extends GameTest {
     }
 
     @Test
+    void aFractionOfABlockATickAddsUpOverTicks() {
+        WorldCodeCapabilityProvider.setMaxCodePerTick(level, 0.5);
+        program();
+        BlockEntityMonitor monitor = printer(at(1), "slow");
+        run(3);
+        assertEquals("", monitor.getOutput());
+        game.tick();
+        assertEquals("slow", monitor.getOutput());
+    }
+
+    @Test
     void variableBlockSetsEachTypeFromTheValueAboveItsWriterAndRefusesAnotherTypesName() {
         program(ModBlocks.codeVariableBlock.get(), ModBlocks.codeVariableBlock.get(), ModBlocks.codeVariableBlock.get(),
                 ModBlocks.codeVariableBlock.get(), ModBlocks.codeDebugBlock.get(), ModBlocks.codeVariableBlock.get());

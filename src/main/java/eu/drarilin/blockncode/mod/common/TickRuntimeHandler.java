@@ -22,7 +22,7 @@ public class TickRuntimeHandler {
     private final HashMap<UUID, CodeRuntime> runtimes = new HashMap<>();
 
     public UUID registerRuntime(Level level, BlockPos pos, Runnable onClose, RuntimeDataProvider initData) {
-        CodeRuntime runtime = new CodeRuntime(level, pos, WorldCodeCapabilityProvider.getMaxCodeLength(level), (int) WorldCodeCapabilityProvider.getMaxCodePerTick(level), onClose, initData);
+        CodeRuntime runtime = new CodeRuntime(level, pos, WorldCodeCapabilityProvider.getMaxCodeLength(level), WorldCodeCapabilityProvider.getMaxCodePerTick(level), onClose, initData);
         runtime.compile();
         UUID uuid = UUID.randomUUID();
         runtimes.put(uuid, runtime);
