@@ -117,6 +117,16 @@ class RobotTest extends GameTest {
     }
 
     @Test
+    void nextRunSeesTheActionBeforeTheWait() {
+        robot();
+        place(START.m_142300_(Direction.EAST), ModBlocks.codeDebugBlock.get(), Direction.EAST);
+        program(START.m_5484_(Direction.EAST, 2), RobotActionType.moving, DirectionType.east, "1");
+
+        game.tick(20); // runs at tick 5, moves at 10, waits a step, runs again at 20
+        assertTrue(messages().get(1).contains("action_moving=true"), messages().get(1));
+    }
+
+    @Test
     void moveStaysWithinTheRobotRangeAndNeverIntoABlock() {
         WorldCodeCapabilityProvider.setRobotTeleportRange(level, 1);
         RobotEntity robot = robot();

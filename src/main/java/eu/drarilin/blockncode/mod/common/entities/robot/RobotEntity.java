@@ -109,7 +109,7 @@ public class RobotEntity extends Mob {
             switch (this.actionData.action()){
                 case waiting:
                     if(this.f_19797_ >= this.actionData.data())
-                        this.actionData = RobotActionData.standby(RobotAction.waiting);
+                        this.actionData = RobotActionData.standby(this.actionData.previousAction());
                     break;
                 case moving:
                     if(f_19853_.m_46749_(this.actionData.pos())) {
