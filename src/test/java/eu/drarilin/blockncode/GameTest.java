@@ -3,9 +3,17 @@ package eu.drarilin.blockncode;
 import eu.drarilin.blockncode.mod.common.TickRuntimeHandler;
 
 import gamehost.Game;
+import gamehost.Screens;
+
+import java.util.List;
+
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.components.CycleButton;
+import net.minecraft.client.gui.components.EditBox;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.Block;
@@ -13,6 +21,8 @@ import net.minecraft.world.level.block.HorizontalDirectionalBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.junit.jupiter.api.BeforeEach;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * The mod loaded once through the game; each test gets a fresh level, no running program, and a player at the
@@ -37,5 +47,32 @@ public abstract class GameTest {
             state = state.m_61124_(HorizontalDirectionalBlock.f_54117_, facing);
         }
         level.m_7731_(pos, state, 3);
+    }
+
+    /** Sets a block in its screen as a player does: types the texts into its boxes (none: switches it), Done. */
+    protected void set(BlockPos pos, String... texts) {
+        game.useBlock(player, pos, Direction.UP);
+        for (int i = 0; i < texts.length; i++) {
+            Screens.type(Screens.widget(EditBox.class, i), texts[i]);
+        }
+        if (texts.length == 0) {
+            Screens.press(Screens.widget(CycleButton.class, 0));
+        }
+        Screens.press(Screens.widget(Button.class, "gui.done"));
+    }
+
+    /** Picks the named type in a selector block's screen, then Done. */
+    protected void choose(BlockPos pos, Object name) {
+        game.useBlock(player, pos, Direction.UP);
+        CycleButton<?> type = Screens.widget(CycleButton.class, 0);
+        for (int i = 0; !type.m_168883_().toString().equals(name.toString()); i++) {
+            assertTrue(i < 12, name.toString());
+            Screens.press(type);
+        }
+        Screens.press(Screens.widget(Button.class, "gui.done"));
+    }
+
+    protected List<String> messages() {
+        return player.receivedMessages.stream().map(Component::getString).toList();
     }
 }

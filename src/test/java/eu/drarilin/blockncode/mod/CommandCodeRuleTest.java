@@ -89,8 +89,4 @@ class CommandCodeRuleTest extends GameTest {
         place(start.m_142127_(), ModBlocks.codeDebugBlock.get(), Direction.NORTH);
         place(start.m_142126_(), Blocks.f_50330_, Direction.NORTH);
     }
-
-    private List<String> messages() {
-        return player.receivedMessages.stream().map(Component::getString).toList();
-    }
 }

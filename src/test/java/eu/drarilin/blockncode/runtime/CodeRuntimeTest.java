@@ -7,18 +7,11 @@ import eu.drarilin.blockncode.mod.common.TickRuntimeHandler;
 import eu.drarilin.blockncode.mod.common.blockentities.BlockEntityMonitor;
 import eu.drarilin.blockncode.mod.common.capabilities.WorldCodeCapabilityProvider;
 
-import gamehost.Screens;
-
 import java.util.List;
 import java.util.UUID;
-import java.util.stream.Collectors;
 
-import net.minecraft.client.gui.components.Button;
-import net.minecraft.client.gui.components.CycleButton;
-import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -62,18 +55,6 @@ class CodeRuntimeTest extends GameTest {
         set(pos, texts);
     }
 
-    /** Sets a block in its screen as a player does: types the texts into its boxes (none: switches it), Done. */
-    private void set(BlockPos pos, String... texts) {
-        game.useBlock(player, pos, Direction.UP);
-        for (int i = 0; i < texts.length; i++) {
-            Screens.type(Screens.widget(EditBox.class, i), texts[i]);
-        }
-        if (texts.length == 0) {
-            Screens.press(Screens.widget(CycleButton.class, 0));
-        }
-        Screens.press(Screens.widget(Button.class, "gui.done"));
-    }
-
     /** A sign printer at pos with its text above it and a monitor at its side. */
     private BlockEntityMonitor printer(BlockPos pos, String text) {
         place(pos, ModBlocks.codeSignPrinterBlock.get(), Direction.EAST);
@@ -88,10 +69,6 @@ class CodeRuntimeTest extends GameTest {
         ItemStack stack = new ItemStack(item);
         stack.m_41784_().m_128359_("variable_name", name);
         level.m_7702_(pos.m_7494_()).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).resolve().orElseThrow().insertItem(0, stack, false);
-    }
-
-    private String chat() {
-        return player.receivedMessages.stream().map(Component::getString).collect(Collectors.joining("\n"));
     }
 
     @Test
@@ -141,7 +118,7 @@ class CodeRuntimeTest extends GameTest {
         run(1);
 
         assertEquals("numberVariable = [n=2.5, c=1.0+i2.0] ; booleanVariable = [b=true] ; stringVariables = [s=\"text\"]\n"
-                + "Variable b is already defined as a boolean variable -> 7,0,2", chat());
+                + "Variable b is already defined as a boolean variable -> 7,0,2", String.join("\n", messages()));
     }
 
     @Test
@@ -171,7 +148,7 @@ class CodeRuntimeTest extends GameTest {
         }
         // start and loop, then two blocks a tick: three runs of the branch, then the debug after the loop
         assertArrayEquals(new int[] {0, 2, 4, 4}, messagesAfterEachTick);
-        assertEquals(3, chat().split("fork ->").length - 1);
+        assertEquals(3, String.join("\n", messages()).split("fork ->").length - 1);
         assertTrue(TickRuntimeHandler.instance.getRuntimes().isEmpty());
     }
 
@@ -194,7 +171,7 @@ class CodeRuntimeTest extends GameTest {
         place(at(1).m_7494_(), ModBlocks.valueBooleanInputBlock.get(), Direction.NORTH);
         place(at(1).m_142127_(), ModBlocks.codeExitBlock.get(), Direction.EAST);
         run(2);
-        assertEquals("", chat());
+        assertEquals("", String.join("\n", messages()));
         assertTrue(TickRuntimeHandler.instance.getRuntimes().isEmpty());
     }
 
@@ -210,7 +187,7 @@ class CodeRuntimeTest extends GameTest {
                 List.of(0, 1, 2, 3).stream().map(line -> sign.m_155706_(line, false).getString()).toList());
 
         game.useBlock(player, monitor.m_58899_(), Direction.UP);
-        assertEquals("short", chat());
+        assertEquals("short", String.join("\n", messages()));
     }
 
     @Test
@@ -239,7 +216,7 @@ class CodeRuntimeTest extends GameTest {
         place(at(1).m_142127_(), ModBlocks.codeDebugBlock.get(), Direction.WEST);
         run(1);
         assertEquals("numberVariable = [] ; booleanVariable = [] ; stringVariables = [main=\"x\"]\n"
-                + "fork -> numberVariable = [] ; booleanVariable = [branch=true] ; stringVariables = []", chat());
+                + "fork -> numberVariable = [] ; booleanVariable = [branch=true] ; stringVariables = []", String.join("\n", messages()));
     }
 
     @Test
@@ -250,7 +227,7 @@ class CodeRuntimeTest extends GameTest {
         place(at(1).m_7494_(), ModBlocks.valueBooleanInputBlock.get(), Direction.NORTH);
         place(at(1).m_142127_(), ModBlocks.codeDebugBlock.get(), Direction.EAST);
         run(2);
-        assertEquals("Code started at 1,0,2 is longer than the max code length 3", chat());
+        assertEquals("Code started at 1,0,2 is longer than the max code length 3", String.join("\n", messages()));
 
         // a chain that comes back to its start never ends
         WorldCodeCapabilityProvider.setMaxCodeLength(level, 100);
@@ -259,7 +236,7 @@ class CodeRuntimeTest extends GameTest {
         place(START.m_142127_(), ModBlocks.codeDebugBlock.get(), Direction.SOUTH);
         player.receivedMessages.clear();
         run(2);
-        assertEquals("Code started at 1,0,2 is longer than the max code length 100", chat());
+        assertEquals("Code started at 1,0,2 is longer than the max code length 100", String.join("\n", messages()));
         assertTrue(TickRuntimeHandler.instance.getRuntimes().isEmpty());
     }
 
@@ -269,7 +246,7 @@ class CodeRuntimeTest extends GameTest {
         run(1);
         place(at(1), ModBlocks.functionCall.get(), Direction.EAST);
         run(1);
-        assertEquals("No valid value provider above 2,0,2\nNo function start found for the function call at 2,0,2", chat());
+        assertEquals("No valid value provider above 2,0,2\nNo function start found for the function call at 2,0,2", String.join("\n", messages()));
     }
 
     @Test

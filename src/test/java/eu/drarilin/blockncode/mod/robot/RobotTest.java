@@ -3,7 +3,6 @@ package eu.drarilin.blockncode.mod.robot;
 import eu.drarilin.blockncode.GameTest;
 import eu.drarilin.blockncode.mod.client.screens.ScreenCodeRobot;
 import eu.drarilin.blockncode.mod.client.screens.ScreenContainerRobot;
-import eu.drarilin.blockncode.mod.client.screens.buttontypes.ButtonType;
 import eu.drarilin.blockncode.mod.client.screens.buttontypes.DirectionType;
 import eu.drarilin.blockncode.mod.client.screens.buttontypes.RobotActionType;
 import eu.drarilin.blockncode.mod.common.ModBlocks;
@@ -19,12 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.gui.components.Button;
-import net.minecraft.client.gui.components.CycleButton;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
@@ -293,25 +290,13 @@ class RobotTest extends GameTest {
         }
         if (number != null) {
             value = valueBlock(value.m_7494_(), ModBlocks.valueNumberInputBlock.get());
-            game.useBlock(player, value, Direction.UP);
-            Screens.type(Screens.widget(EditBox.class, 0), number);
-            Screens.press(Screens.widget(Button.class, "gui.done"));
+            set(value, number);
         }
     }
 
     private BlockPos valueBlock(BlockPos pos, Block block) {
         place(pos, block, Direction.EAST);
         return pos;
-    }
-
-    @SuppressWarnings("unchecked")
-    private void choose(BlockPos pos, ButtonType value) {
-        game.useBlock(player, pos, Direction.UP);
-        CycleButton<ButtonType> type = Screens.widget(CycleButton.class, 0);
-        while (type.m_168883_() != value) {
-            Screens.press(type);
-        }
-        Screens.press(Screens.widget(Button.class, "gui.done"));
     }
 
     private List<String> coordinates() {
@@ -332,10 +317,6 @@ class RobotTest extends GameTest {
     private IItemHandler container() {
         BlockEntity chest = level.m_7702_(CHEST);
         return chest.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).resolve().orElseThrow();
-    }
-
-    private List<String> messages() {
-        return player.receivedMessages.stream().map(Component::getString).toList();
     }
 
     private <T> List<T> entities(Class<T> type) {

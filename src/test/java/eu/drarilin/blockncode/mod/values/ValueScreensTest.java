@@ -1,7 +1,6 @@
 package eu.drarilin.blockncode.mod.values;
 
 import eu.drarilin.blockncode.GameTest;
-import eu.drarilin.blockncode.mod.client.screens.ScreenSelectorBase;
 import eu.drarilin.blockncode.mod.client.screens.buttontypes.ConditionMathBooleanType;
 import eu.drarilin.blockncode.mod.client.screens.buttontypes.ExpressionUnaryMathType;
 import eu.drarilin.blockncode.mod.common.ModBlocks;
@@ -101,7 +100,7 @@ class ValueScreensTest extends GameTest {
         value(VALUE.m_142126_(), ModBlocks.valueStringInputBlock.get(), "banana");
         value(VALUE.m_142125_(), ModBlocks.valueStringInputBlock.get(), "an");
         assertEquals("bananaan", run());
-        pick(VALUE, "remove");
+        choose(VALUE, "remove");
         assertEquals("ba", run());
 
         // a unary expression's imaginary part: chosen, run, and its screen opens again on it
@@ -112,8 +111,8 @@ class ValueScreensTest extends GameTest {
         BlockPos action = new BlockPos(2, 0, 0), direction = action.m_7494_();
         place(action, ModBlocks.robotInstructionValueBlock.get(), Direction.NORTH);
         place(direction, ModBlocks.directionValueBlock.get(), Direction.NORTH);
-        pick(action, "breaking");
-        pick(direction, "up");
+        choose(action, "breaking");
+        choose(direction, "up");
         assertEquals(RobotAction.breaking, ((BlockRobotInstruction) ModBlocks.robotInstructionValueBlock.get()).getInstruction(level, action));
         assertEquals(Direction.UP, ((BlockDirectionValue) ModBlocks.directionValueBlock.get()).getDirection(level, direction));
     }
@@ -215,7 +214,7 @@ class ValueScreensTest extends GameTest {
     private String compute(String toText, String block, String choice, String input, String a, String b) {
         place(VALUE, block(toText), Direction.NORTH);
         place(SUB, block(block), Direction.EAST);
-        pick(SUB, choice);
+        choose(SUB, choice);
         value(SUB.m_142126_(), block(input), a);
         if (b != null) {
             value(SUB.m_142125_(), block(input), b);
@@ -252,25 +251,6 @@ class ValueScreensTest extends GameTest {
             Screens.press(Screens.widget(CycleButton.class, 0));
             Screens.press(Screens.widget(Button.class, "gui.done"));
         }
-    }
-
-    private void set(BlockPos pos, String... texts) {
-        game.useBlock(player, pos, Direction.UP);
-        for (int i = 0; i < texts.length; i++) {
-            Screens.type(Screens.widget(EditBox.class, i), texts[i]);
-        }
-        Screens.press(Screens.widget(Button.class, "gui.done"));
-    }
-
-    private void pick(BlockPos pos, String name) {
-        game.useBlock(player, pos, Direction.UP);
-        assertInstanceOf(ScreenSelectorBase.class, Screens.current());
-        CycleButton<?> type = Screens.widget(CycleButton.class, 0);
-        for (int i = 0; !type.m_168883_().toString().equals(name); i++) {
-            assertTrue(i < 12, name);
-            Screens.press(type);
-        }
-        Screens.press(Screens.widget(Button.class, "gui.done"));
     }
 
     private ItemStack hold(ItemStack stack) {
