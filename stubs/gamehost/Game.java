@@ -70,7 +70,6 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.forge.event.lifecycle.GatherDataEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -93,7 +92,6 @@ public final class Game {
 
     private void start() {
         List.of(Blocks.class, BlockEntityType.class, EntityType.class).forEach(Game::initialise);
-        new FMLJavaModLoadingContext(modBus);
         for (Class<?> modClass : annotated(Mod.class)) {
             construct(modClass);
         }

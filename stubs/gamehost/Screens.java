@@ -5,7 +5,6 @@
 //                                                    widget(Button.class, "gui.done") (Done/Cancel read "gui.done"/"gui.cancel")
 //   void type(EditBox box, String text)              select all and delete (Ctrl+A, Backspace), then type text char by char
 //   void press(AbstractButton button)                press a Button, or move a CycleButton to its next value
-//   void close()                                     press Escape on the open screen
 //   void click(int slot), shiftClick(int slot)       click or shift-click a slot of the open menu (the carried stack moves)
 package gamehost;
 
@@ -48,10 +47,6 @@ public final class Screens {
 
     public static void press(AbstractButton button) {
         button.m_5691_();
-    }
-
-    public static void close() {
-        current().m_7933_(256, 0, 0);
     }
 
     public static void click(int slot) {

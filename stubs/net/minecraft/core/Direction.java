@@ -16,17 +16,6 @@ public enum Direction {
         this.stepZ = stepZ;
     }
 
-    public Direction m_122424_() {
-        return switch (this) {
-            case DOWN -> UP;
-            case UP -> DOWN;
-            case NORTH -> SOUTH;
-            case SOUTH -> NORTH;
-            case WEST -> EAST;
-            case EAST -> WEST;
-        };
-    }
-
     // fromYRot: south at 0 degrees, then west, north, east
     public static Direction m_122364_(double yRot) {
         return new Direction[]{SOUTH, WEST, NORTH, EAST}[(int) Math.floorMod(Math.round(yRot / 90.0D), 4L)];

@@ -3,14 +3,9 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new LinkedHashMap<>();
-
-    public Set<String> m_128431_() {
-        return values.keySet();
-    }
 
     public boolean m_128441_(String key) {
         return values.containsKey(key);

@@ -22,10 +22,6 @@ public class ResourceKey<T> {
         return registryName;
     }
 
-    public ResourceLocation m_135782_() {
-        return location;
-    }
-
     @Override
     public String toString() {
         return "ResourceKey[" + registryName + " / " + location + "]";

@@ -21,10 +21,6 @@ public class RegistryObject<T> implements Supplier<T> {
         return name;
     }
 
-    public boolean isPresent() {
-        return value != null;
-    }
-
     @Override
     public T get() {
         if (value == null) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BaseComponent (stubs/, see README): contents, siblings and a style.
+// Stand-in for Minecraft's BaseComponent (stubs/, see README): contents and siblings.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -6,13 +6,8 @@ import java.util.List;
 
 public abstract class BaseComponent implements MutableComponent {
     private final List<Component> siblings = new ArrayList<>();
-    private Style style = Style.f_131099_;
 
     protected abstract String getContents();
-
-    public Style m_7383_() {
-        return style;
-    }
 
     @Override
     public MutableComponent m_7220_(Component sibling) {
@@ -22,7 +17,6 @@ public abstract class BaseComponent implements MutableComponent {
 
     @Override
     public MutableComponent m_6270_(Style style) {
-        this.style = style;
         return this;
     }
 

@@ -2,12 +2,7 @@
 package net.minecraft.network.chat;
 
 public class HoverEvent {
-    private final Action<?> action;
-    private final Object value;
-
     public <T> HoverEvent(Action<T> action, T value) {
-        this.action = action;
-        this.value = value;
     }
 
     public static class Action<T> {

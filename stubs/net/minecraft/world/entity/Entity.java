@@ -47,10 +47,6 @@ public abstract class Entity {
         return type;
     }
 
-    public UUID m_142081_() {
-        return uuid;
-    }
-
     public Vec3 m_20182_() {
         return position;
     }
@@ -120,10 +116,6 @@ public abstract class Entity {
         double half = type.width / 2.0D;
         return new AABB(position.f_82479_ - half, position.f_82480_, position.f_82481_ - half,
                 position.f_82479_ + half, position.f_82480_ + type.height, position.f_82481_ + half);
-    }
-
-    public AABB m_20191_() {
-        return m_142242_();
     }
 
     public void m_5496_(SoundEvent sound, float volume, float pitch) {

@@ -22,10 +22,6 @@ public abstract class LivingEntity extends Entity {
         return attributes == null ? 20.0F : (float) attributes.m_22245_(Attributes.f_22276_);
     }
 
-    public float m_21223_() {
-        return health;
-    }
-
     public void m_21153_(float health) {
         this.health = Math.max(0.0F, Math.min(health, m_21233_()));
     }

@@ -21,7 +21,6 @@ import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
-import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
 
 public class Level extends CapabilityProvider<Level> implements BlockGetter {
@@ -49,10 +48,6 @@ public class Level extends CapabilityProvider<Level> implements BlockGetter {
 
     public ResourceKey<Level> m_46472_() {
         return dimension;
-    }
-
-    public long m_46467_() {
-        return gameTime;
     }
 
     public boolean m_46749_(BlockPos pos) {
@@ -164,10 +159,6 @@ public class Level extends CapabilityProvider<Level> implements BlockGetter {
 
     public List<? extends Player> m_6907_() {
         return entities.stream().filter(Player.class::isInstance).map(Player.class::cast).toList();
-    }
-
-    public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
-        return entities.stream().filter(type::isInstance).map(type::cast).filter(e -> e.m_20191_().m_82381_(box)).toList();
     }
 
     public void m_7605_(Entity entity, byte event) {

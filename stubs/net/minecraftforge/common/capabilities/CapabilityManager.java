@@ -9,10 +9,6 @@ public class CapabilityManager {
 
     @SuppressWarnings("unchecked")
     public static <T> Capability<T> get(CapabilityToken<T> token) {
-        return (Capability<T>) get(token.getType());
-    }
-
-    static Capability<?> get(String name) {
-        return CAPABILITIES.computeIfAbsent(name, Capability::new);
+        return (Capability<T>) CAPABILITIES.computeIfAbsent(token.getType(), name -> new Capability<>());
     }
 }

@@ -42,16 +42,8 @@ public class LazyOptional<T> {
         resolve().ifPresent(consumer);
     }
 
-    public T orElse(T other) {
-        return resolve().orElse(other);
-    }
-
     public T orElseGet(Supplier<? extends T> other) {
         return resolve().orElseGet(other);
-    }
-
-    public T orElseThrow() {
-        return resolve().orElseThrow();
     }
 
     public void invalidate() {

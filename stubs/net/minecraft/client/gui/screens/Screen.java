@@ -15,7 +15,6 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen extends GuiComponent {
-    protected final Component f_96539_;
     private final List<AbstractWidget> children = new ArrayList<>();
     @Nullable
     private AbstractWidget focused;
@@ -26,7 +25,6 @@ public abstract class Screen extends GuiComponent {
     public int f_96544_;
 
     protected Screen(Component title) {
-        this.f_96539_ = title;
     }
 
     public List<AbstractWidget> m_6702_() {

@@ -1,14 +1,11 @@
-// Stand-in for Minecraft's LivingEntityRenderer (stubs/, see README): holds the model; drawing is ignored.
+// Stand-in for Minecraft's LivingEntityRenderer (stubs/, see README): drawing is ignored.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.world.entity.LivingEntity;
 
 public abstract class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>> extends EntityRenderer<T> {
-    protected M f_115290_;
-
     public LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
         super(context);
-        this.f_115290_ = model;
     }
 }

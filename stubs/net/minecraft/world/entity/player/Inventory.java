@@ -46,12 +46,6 @@ public class Inventory implements Container {
     }
 
     @Override
-    public ItemStack m_7407_(int slot, int count) {
-        ItemStack stack = f_35974_.get(slot);
-        return stack.m_41619_() ? ItemStack.f_41583_ : stack.m_41620_(count);
-    }
-
-    @Override
     public void m_6836_(int slot, ItemStack stack) {
         f_35974_.set(slot, stack);
     }

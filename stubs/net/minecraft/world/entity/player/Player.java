@@ -14,7 +14,6 @@ import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
-    private ItemStack offhand = ItemStack.f_41583_;
     public AbstractContainerMenu f_36096_;
 
     protected Player(Level level) {
@@ -26,19 +25,15 @@ public abstract class Player extends LivingEntity {
     }
 
     public ItemStack m_6844_(EquipmentSlot slot) {
-        return slot == EquipmentSlot.MAINHAND ? inventory.m_36056_() : offhand;
+        return inventory.m_36056_();
     }
 
     public ItemStack m_21120_(InteractionHand hand) {
-        return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+        return inventory.m_36056_();
     }
 
     public void m_21008_(InteractionHand hand, ItemStack stack) {
-        if (hand == InteractionHand.MAIN_HAND) {
-            inventory.m_6836_(inventory.f_35977_, stack);
-        } else {
-            offhand = stack;
-        }
+        inventory.m_6836_(inventory.f_35977_, stack);
     }
 
     public void m_5706_(Entity target) {

@@ -9,15 +9,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.WoodType;
 
 public abstract class SignBlock extends Block implements EntityBlock {
-    private final WoodType type;
-
     protected SignBlock(BlockBehaviour.Properties properties, WoodType type) {
         super(properties);
-        this.type = type;
-    }
-
-    public WoodType m_56297_() {
-        return type;
     }
 
     @Override

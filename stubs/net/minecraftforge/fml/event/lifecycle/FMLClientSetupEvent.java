@@ -1,5 +1,7 @@
 // Stand-in for Forge's FMLClientSetupEvent (stubs/, see README).
 package net.minecraftforge.fml.event.lifecycle;
 
-public class FMLClientSetupEvent extends ParallelDispatchEvent {
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event {
 }

@@ -1,5 +1,7 @@
 // Stand-in for Forge's FMLCommonSetupEvent (stubs/, see README).
 package net.minecraftforge.fml.event.lifecycle;
 
-public class FMLCommonSetupEvent extends ParallelDispatchEvent {
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLCommonSetupEvent extends Event {
 }

@@ -13,7 +13,6 @@ public class BlockEntity extends CapabilityProvider<BlockEntity> {
     private final BlockEntityType<?> type;
     private final BlockPos worldPosition;
     protected Level f_58857_;
-    private boolean remove;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -38,12 +37,7 @@ public class BlockEntity extends CapabilityProvider<BlockEntity> {
     public void m_6596_() {
     }
 
-    public boolean m_58901_() {
-        return remove;
-    }
-
     public void m_7651_() {
-        remove = true;
         invalidateCaps();
     }
 
