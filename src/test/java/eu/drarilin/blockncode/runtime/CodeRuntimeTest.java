@@ -185,6 +185,14 @@ class CodeRuntimeTest extends GameTest {
         SignBlockEntity sign = (SignBlockEntity) level.m_7702_(at(1).m_142127_());
         assertEquals(List.of("abcdefghijklmno", "pqrstuvwxyz0123", "456789", ""),
                 List.of(0, 1, 2, 3).stream().map(line -> sign.m_155706_(line, false).getString()).toList());
+        set(at(1).m_7494_(), "ABCDEFGHIJKLMNOPQRST" + "x".repeat(60));
+        run(1);
+        assertEquals(List.of("ABCDEFGHIJKLMNO", "PQRST" + "x".repeat(10), "x".repeat(15), "x".repeat(15)),
+                List.of(0, 1, 2, 3).stream().map(line -> sign.m_155706_(line, false).getString()).toList());
+        set(at(1).m_7494_(), "ABCDEFGHIJKLMNOPQRST");
+        run(1);
+        assertEquals(List.of("ABCDEFGHIJKLMNO", "PQRST", "", ""),
+                List.of(0, 1, 2, 3).stream().map(line -> sign.m_155706_(line, false).getString()).toList());
 
         game.useBlock(player, monitor.m_58899_(), Direction.UP);
         assertEquals("short", String.join("\n", messages()));

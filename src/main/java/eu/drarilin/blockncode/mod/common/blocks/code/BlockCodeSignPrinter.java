@@ -49,6 +49,7 @@ public class BlockCodeSignPrinter extends BlockCodeBlank
 			{
 				String result = modificationResult.value();
 				int maxCharPerLine = 15;
+				int maxLines = 4;
 				BlockPos signPos = getSignPos(worldIn,currentPos);
 				BlockEntity sign = worldIn.m_7702_(signPos);
 				if(sign instanceof BlockEntityMetalSign metalSign)
@@ -63,11 +64,17 @@ public class BlockCodeSignPrinter extends BlockCodeBlank
 						} else {
 							metalSign.m_59732_(line, Component.m_130674_(text.toString()));
 							line++;
+							if (line == maxLines)
+								break;
 							text = new StringBuilder(character);
 							characterIndex = 1;
 						}
 					}
-					metalSign.m_59732_(line, Component.m_130674_(text.toString()));
+					while (line < maxLines) {
+						metalSign.m_59732_(line, Component.m_130674_(text.toString()));
+						line++;
+						text = new StringBuilder();
+					}
 					worldIn.m_7260_(signPos,worldIn.m_8055_(signPos),worldIn.m_8055_(signPos),2);
 					return new ExecutionResult(Result.ok,null,0);
 				}else if(sign instanceof BlockEntityMonitor monitor)
