@@ -18,8 +18,8 @@ public class ResourceKey<T> {
         return new ResourceKey<>(new ResourceLocation("root"), registryName);
     }
 
-    public ResourceLocation getRegistryName() {
-        return registryName;
+    public ResourceLocation m_135782_() {
+        return location;
     }
 
     @Override

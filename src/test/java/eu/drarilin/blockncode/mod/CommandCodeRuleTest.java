@@ -27,7 +27,7 @@ class CommandCodeRuleTest extends GameTest {
 
     @Test
     void setRuleSaysSoAndGetRuleListsTheFourRulesKeptWhenTheLevelIsSavedAndLoaded() throws CommandSyntaxException {
-        assertTrue(run("backend set-rule codeLength 7", 2).endsWith(" set to 7"));
+        assertEquals("Max backend length for DIM minecraft:overworld set to 7", run("backend set-rule codeLength 7", 2));
         run("backend set-rule codePerTick 2.5", 2);
         run("backend set-rule robotRange 4", 2);
         run("backend set-rule robotDelay 0.5", 2);

@@ -124,6 +124,6 @@ public class CommandCodeRule {
     }
 
     private String getDimName(CommandSourceStack source) {
-        return source.m_81372_().m_46472_().getRegistryName().toString();
+        return source.m_81372_().m_46472_().m_135782_().toString();
     }
 }
