@@ -9,6 +9,7 @@ import eu.drarilin.blockncode.mod.common.capabilities.WorldCodeCapabilityProvide
 
 import java.util.List;
 import java.util.UUID;
+import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -183,16 +184,14 @@ class CodeRuntimeTest extends GameTest {
         BlockEntityMonitor monitor = printer(at(2), "short");
         run(1);
         SignBlockEntity sign = (SignBlockEntity) level.m_7702_(at(1).m_142127_());
-        assertEquals(List.of("abcdefghijklmno", "pqrstuvwxyz0123", "456789", ""),
-                List.of(0, 1, 2, 3).stream().map(line -> sign.m_155706_(line, false).getString()).toList());
+        Supplier<List<String>> lines = () -> List.of(0, 1, 2, 3).stream().map(line -> sign.m_155706_(line, false).getString()).toList();
+        assertEquals(List.of("abcdefghijklmno", "pqrstuvwxyz0123", "456789", ""), lines.get());
         set(at(1).m_7494_(), "ABCDEFGHIJKLMNOPQRST" + "x".repeat(60));
         run(1);
-        assertEquals(List.of("ABCDEFGHIJKLMNO", "PQRST" + "x".repeat(10), "x".repeat(15), "x".repeat(15)),
-                List.of(0, 1, 2, 3).stream().map(line -> sign.m_155706_(line, false).getString()).toList());
+        assertEquals(List.of("ABCDEFGHIJKLMNO", "PQRST" + "x".repeat(10), "x".repeat(15), "x".repeat(15)), lines.get());
         set(at(1).m_7494_(), "ABCDEFGHIJKLMNOPQRST");
         run(1);
-        assertEquals(List.of("ABCDEFGHIJKLMNO", "PQRST", "", ""),
-                List.of(0, 1, 2, 3).stream().map(line -> sign.m_155706_(line, false).getString()).toList());
+        assertEquals(List.of("ABCDEFGHIJKLMNO", "PQRST", "", ""), lines.get());
 
         game.useBlock(player, monitor.m_58899_(), Direction.UP);
         assertEquals("short", String.join("\n", messages()));
