@@ -8,8 +8,11 @@ import eu.drarilin.blockncode.mod.common.entities.robot.RobotEntity;
 import eu.drarilin.blockncode.mod.common.entities.robot.RuntimeDataProvider;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Function;
+import java.util.function.Supplier;
 
 import net.minecraft.Util;
 import net.minecraft.core.BlockPos;
@@ -29,6 +32,7 @@ public class CodeRuntime {
     protected final List<NumberVariable> numberVariables = new ArrayList<>();
     protected final List<StringVariable> stringVariables = new ArrayList<>();
     private final List<CompiledBlock> compiledBlocks = new ArrayList<>();
+    private final Set<BlockPos> compilingValues = new HashSet<>();
     private Position position = new Position();
     private int forkRuns = 0;
     private double credit = 0;
@@ -117,6 +121,17 @@ public class CodeRuntime {
     public boolean consumeBlock(BlockPos block) {
         codeLength++;
         return codeLength <= maxCodeLength;
+    }
+
+    /**
+     * Compiles the value block at pos, or gives null while pos is already being compiled: value blocks that read each other.
+     */
+    public <T> T compileValue(BlockPos pos, Supplier<T> compiler) {
+        if (!compilingValues.add(pos))
+            return null;
+        T value = compiler.get();
+        compilingValues.remove(pos);
+        return value;
     }
 
     public int getMaxCodeLength() {

@@ -227,6 +227,27 @@ class CodeRuntimeTest extends GameTest {
     }
 
     @Test
+    void valueBlocksThatReadEachOtherStopTheProgramWithAnError() {
+        BlockPos value = at(1).m_7494_();
+        program(ModBlocks.codeIfBlock.get());
+        place(value, ModBlocks.conditionUnaryBoolean.get(), Direction.EAST);
+        place(value.m_142126_(), ModBlocks.conditionUnaryBoolean.get(), Direction.WEST);
+        run(1);
+        // two binary blocks in a row between two inputs: each takes the other as an operand
+        for (List<Block> blocks : List.of(List.of(ModBlocks.codeLoopBlock.get(), ModBlocks.valueNumberInputBlock.get(), ModBlocks.expressionBinaryMath.get()),
+                List.of(ModBlocks.codeSignPrinterBlock.get(), ModBlocks.valueStringInputBlock.get(), ModBlocks.modificationBinaryString.get()))) {
+            program(blocks.get(0));
+            place(value.m_142125_(), blocks.get(1), Direction.NORTH);
+            place(value, blocks.get(2), Direction.EAST);
+            place(value.m_142126_(), blocks.get(2), Direction.EAST);
+            place(value.m_142126_().m_142126_(), blocks.get(1), Direction.NORTH);
+            run(1);
+        }
+        assertEquals(List.of("Condition generated at 2,0,2 is null", "Expression generated at 2,0,2 is null",
+                "Modification generated at 2,0,2 is null"), messages());
+    }
+
+    @Test
     void programLongerThanTheMaxCodeLengthDoesNotRunAndSaysWhy() {
         // start, if, its branch and the debug after it make four blocks
         WorldCodeCapabilityProvider.setMaxCodeLength(level, 3);

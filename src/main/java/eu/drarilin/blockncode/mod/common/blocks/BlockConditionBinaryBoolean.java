@@ -77,7 +77,9 @@ public class BlockConditionBinaryBoolean extends BlockConditionUnaryBoolean {
 
 
         if (nextA instanceof BlockValueBooleanInput nextBooleanInputA && nextB instanceof BlockValueBooleanInput nextBooleanInputB) {
-            return new BinaryBooleanCondition(nextBooleanInputA.compileCondition(worldIn, nextPosA, runtime), nextBooleanInputB.compileCondition(worldIn, nextPosB, runtime), ConditionBooleanType.valueOf(((BlockEntitySelectorBase<?,?>) blockEntity).getEnumValue().toString()));
+            Condition conditionA = runtime.compileValue(nextPosA, () -> nextBooleanInputA.compileCondition(worldIn, nextPosA, runtime));
+            Condition conditionB = runtime.compileValue(nextPosB, () -> nextBooleanInputB.compileCondition(worldIn, nextPosB, runtime));
+            return conditionA == null || conditionB == null ? null : new BinaryBooleanCondition(conditionA, conditionB, ConditionBooleanType.valueOf(((BlockEntitySelectorBase<?,?>) blockEntity).getEnumValue().toString()));
         }
 
         //No else needed (the [return null] already exist

@@ -3,6 +3,7 @@ package eu.drarilin.blockncode.mod.common.blocks;
 import eu.drarilin.blockncode.backend.condition.Condition;
 import eu.drarilin.blockncode.backend.condition.ConditionMathType;
 import eu.drarilin.blockncode.backend.condition.MathCondition;
+import eu.drarilin.blockncode.backend.variable.number.Expression;
 import eu.drarilin.blockncode.mod.common.ModBlockEntities;
 import eu.drarilin.blockncode.mod.common.blockentities.BlockEntitySelectorBase;
 import eu.drarilin.blockncode.mod.common.blockentities.BlockEntitySelectorType;
@@ -77,7 +78,9 @@ public class BlockConditionMathBoolean extends BlockConditionBinaryBoolean {
 
 
         if (nextA instanceof BlockValueNumberInput nextNumberInputA && nextB instanceof BlockValueNumberInput nextNumberInputB) {
-            return new MathCondition(nextNumberInputA.compileExpression(worldIn, nextPosA, runtime), nextNumberInputB.compileExpression(worldIn, nextPosB, runtime), ConditionMathType.valueOf(((BlockEntitySelectorBase<?,?>) blockEntity).getEnumValue().toString()));
+            Expression expressionA = runtime.compileValue(nextPosA, () -> nextNumberInputA.compileExpression(worldIn, nextPosA, runtime));
+            Expression expressionB = runtime.compileValue(nextPosB, () -> nextNumberInputB.compileExpression(worldIn, nextPosB, runtime));
+            return expressionA == null || expressionB == null ? null : new MathCondition(expressionA, expressionB, ConditionMathType.valueOf(((BlockEntitySelectorBase<?,?>) blockEntity).getEnumValue().toString()));
         }
 
         //No else needed (the [return null] already exist

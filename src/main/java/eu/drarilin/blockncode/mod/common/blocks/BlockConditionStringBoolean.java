@@ -3,6 +3,7 @@ package eu.drarilin.blockncode.mod.common.blocks;
 import eu.drarilin.blockncode.backend.condition.Condition;
 import eu.drarilin.blockncode.backend.condition.ConditionStringType;
 import eu.drarilin.blockncode.backend.condition.StringCondition;
+import eu.drarilin.blockncode.backend.variable.string.StringModification;
 import eu.drarilin.blockncode.mod.common.ModBlockEntities;
 import eu.drarilin.blockncode.mod.common.blockentities.BlockEntitySelectorBase;
 import eu.drarilin.blockncode.mod.common.blockentities.BlockEntitySelectorType;
@@ -77,7 +78,9 @@ public class BlockConditionStringBoolean extends BlockConditionBinaryBoolean {
 
 
         if (nextA instanceof BlockValueStringInput nextStringInputA && nextB instanceof BlockValueStringInput nextStringInputB) {
-            return new StringCondition(nextStringInputA.compileModification(worldIn, nextPosA, runtime), nextStringInputB.compileModification(worldIn, nextPosB, runtime), ConditionStringType.valueOf(((BlockEntitySelectorBase<?,?>) blockEntity).getEnumValue().toString()));
+            StringModification modificationA = runtime.compileValue(nextPosA, () -> nextStringInputA.compileModification(worldIn, nextPosA, runtime));
+            StringModification modificationB = runtime.compileValue(nextPosB, () -> nextStringInputB.compileModification(worldIn, nextPosB, runtime));
+            return modificationA == null || modificationB == null ? null : new StringCondition(modificationA, modificationB, ConditionStringType.valueOf(((BlockEntitySelectorBase<?,?>) blockEntity).getEnumValue().toString()));
         }
 
         //No else needed (the [return null] already exist

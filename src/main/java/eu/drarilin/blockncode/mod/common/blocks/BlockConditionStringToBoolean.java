@@ -3,6 +3,7 @@ package eu.drarilin.blockncode.mod.common.blocks;
 import eu.drarilin.blockncode.backend.condition.Condition;
 import eu.drarilin.blockncode.backend.condition.ConditionBooleanType;
 import eu.drarilin.blockncode.backend.variable.bool.StringBooleanReader;
+import eu.drarilin.blockncode.backend.variable.string.StringModification;
 import eu.drarilin.blockncode.mod.common.ModBlockEntities;
 import eu.drarilin.blockncode.mod.common.blockentities.BlockEntitySelectorBase;
 import eu.drarilin.blockncode.mod.common.blockentities.BlockEntitySelectorType;
@@ -59,7 +60,8 @@ public class BlockConditionStringToBoolean extends BlockValueBooleanInput {
             if (nextPos != null) {
                 Block next = worldIn.m_8055_(nextPos).m_60734_();
                 if (next instanceof BlockValueStringInput) {
-                    return new StringBooleanReader(((BlockValueStringInput) next).compileModification(worldIn, nextPos, runtime), ConditionBooleanType.valueOf(blockEntitySelectorBase.getEnumValue().toString()));
+                    StringModification modification = runtime.compileValue(nextPos, () -> ((BlockValueStringInput) next).compileModification(worldIn, nextPos, runtime));
+                    return modification == null ? null : new StringBooleanReader(modification, ConditionBooleanType.valueOf(blockEntitySelectorBase.getEnumValue().toString()));
                 }
                 return null;
             }

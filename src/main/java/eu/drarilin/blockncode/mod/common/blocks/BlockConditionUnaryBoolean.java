@@ -59,7 +59,8 @@ public class BlockConditionUnaryBoolean extends BlockValueBooleanInput {
             if (nextPos != null) {
                 Block next = worldIn.m_8055_(nextPos).m_60734_();
                 if (next instanceof BlockValueBooleanInput) {
-                    return new UnaryBooleanCondition(((BlockValueBooleanInput) next).compileCondition(worldIn,nextPos,runtime), ConditionBooleanType.valueOf(blockEntitySelectorBase.getEnumValue().toString()));
+                    Condition condition = runtime.compileValue(nextPos, () -> ((BlockValueBooleanInput) next).compileCondition(worldIn,nextPos,runtime));
+                    return condition == null ? null : new UnaryBooleanCondition(condition, ConditionBooleanType.valueOf(blockEntitySelectorBase.getEnumValue().toString()));
                 }
                 return null;
             }

@@ -75,7 +75,9 @@ public class BlockExpressionBinaryMath extends BlockValueNumberInput {
                 if (nextA instanceof BlockValueNumberInput && nextB instanceof BlockValueNumberInput) {
                     BlockValueNumberInput nextMathInputA = (BlockValueNumberInput) nextA;
                     BlockValueNumberInput nextMathInputB = (BlockValueNumberInput) nextB;
-                    return new BinaryMathExpression(nextMathInputA.compileExpression(worldIn, nextPosA, runtime), nextMathInputB.compileExpression(worldIn, nextPosB, runtime), OperationType.valueOf(blockEntitySelectorBase.getEnumValue().toString()));
+                    Expression expressionA = runtime.compileValue(nextPosA, () -> nextMathInputA.compileExpression(worldIn, nextPosA, runtime));
+                    Expression expressionB = runtime.compileValue(nextPosB, () -> nextMathInputB.compileExpression(worldIn, nextPosB, runtime));
+                    return expressionA == null || expressionB == null ? null : new BinaryMathExpression(expressionA, expressionB, OperationType.valueOf(blockEntitySelectorBase.getEnumValue().toString()));
                 }
                 return null;
             }

@@ -3,6 +3,7 @@ package eu.drarilin.blockncode.mod.common.blocks;
 import eu.drarilin.blockncode.backend.variable.number.Expression;
 import eu.drarilin.blockncode.backend.variable.number.OperationType;
 import eu.drarilin.blockncode.backend.variable.number.StringNumberReader;
+import eu.drarilin.blockncode.backend.variable.string.StringModification;
 import eu.drarilin.blockncode.mod.common.ModBlockEntities;
 import eu.drarilin.blockncode.mod.common.blockentities.BlockEntitySelectorBase;
 import eu.drarilin.blockncode.mod.common.blockentities.BlockEntitySelectorType;
@@ -61,7 +62,8 @@ public class BlockExpressionStringToNumber extends BlockValueNumberInput {
             if (nextPos != null) {
                 Block next = worldIn.m_8055_(nextPos).m_60734_();
                 if (next instanceof BlockValueStringInput) {
-                    return new StringNumberReader(((BlockValueStringInput) next).compileModification(worldIn, nextPos, runtime), OperationType.valueOf(blockEntitySelectorBase.getEnumValue().toString()));
+                    StringModification modification = runtime.compileValue(nextPos, () -> ((BlockValueStringInput) next).compileModification(worldIn, nextPos, runtime));
+                    return modification == null ? null : new StringNumberReader(modification, OperationType.valueOf(blockEntitySelectorBase.getEnumValue().toString()));
                 }
                 return null;
             }

@@ -60,7 +60,8 @@ public class BlockExpressionUnaryMath extends BlockValueNumberInput {
                 Block next = worldIn.m_8055_(nextPos).m_60734_();
                 if (next instanceof BlockValueNumberInput) {
                     BlockValueNumberInput nextMathInput = (BlockValueNumberInput) next;
-                    return new UnaryMathExpression(nextMathInput.compileExpression(worldIn, nextPos, runtime), OperationType.valueOf(blockEntitySelectorBase.getEnumValue().toString()));
+                    Expression expression = runtime.compileValue(nextPos, () -> nextMathInput.compileExpression(worldIn, nextPos, runtime));
+                    return expression == null ? null : new UnaryMathExpression(expression, OperationType.valueOf(blockEntitySelectorBase.getEnumValue().toString()));
                 }
                 return null;
             }

@@ -88,7 +88,9 @@ public class BlockModificationBinaryString extends BlockValueStringInput {
             Block nextA = worldIn.m_8055_(nextPosA).m_60734_();
             Block nextB = worldIn.m_8055_(nextPosB).m_60734_();
             if (nextA instanceof BlockValueStringInput nextStringInputA && nextB instanceof BlockValueStringInput nextStringInputB) {
-                return new BinaryStringModification(nextStringInputA.compileModification(worldIn, nextPosA, runtime), nextStringInputB.compileModification(worldIn, nextPosB, runtime), ModificationType.valueOf(blockEntitySelectorBase.getEnumValue().toString()));
+                StringModification modificationA = runtime.compileValue(nextPosA, () -> nextStringInputA.compileModification(worldIn, nextPosA, runtime));
+                StringModification modificationB = runtime.compileValue(nextPosB, () -> nextStringInputB.compileModification(worldIn, nextPosB, runtime));
+                return modificationA == null || modificationB == null ? null : new BinaryStringModification(modificationA, modificationB, ModificationType.valueOf(blockEntitySelectorBase.getEnumValue().toString()));
             }
         }
         return null;

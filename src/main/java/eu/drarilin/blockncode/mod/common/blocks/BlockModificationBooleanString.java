@@ -1,5 +1,6 @@
 package eu.drarilin.blockncode.mod.common.blocks;
 
+import eu.drarilin.blockncode.backend.condition.Condition;
 import eu.drarilin.blockncode.backend.variable.string.BooleanParserModification;
 import eu.drarilin.blockncode.backend.variable.string.ModificationType;
 import eu.drarilin.blockncode.backend.variable.string.StringModification;
@@ -73,7 +74,8 @@ public class BlockModificationBooleanString extends BlockModificationBinaryStrin
             Block nextA = worldIn.m_8055_(nextPosA).m_60734_();
             if (nextA instanceof BlockValueBooleanInput) {
                 BlockValueBooleanInput nextStringInputA = (BlockValueBooleanInput)nextA;
-                return new BooleanParserModification(nextStringInputA.compileCondition(worldIn, nextPosA, runtime), ModificationType.valueOf(((BlockEntitySelectorBase)blockEntity).getEnumValue().toString()));
+                Condition condition = runtime.compileValue(nextPosA, () -> nextStringInputA.compileCondition(worldIn, nextPosA, runtime));
+                return condition == null ? null : new BooleanParserModification(condition, ModificationType.valueOf(((BlockEntitySelectorBase)blockEntity).getEnumValue().toString()));
             }
         }
         return null;

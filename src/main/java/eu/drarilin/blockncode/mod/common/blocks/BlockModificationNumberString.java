@@ -1,5 +1,6 @@
 package eu.drarilin.blockncode.mod.common.blocks;
 
+import eu.drarilin.blockncode.backend.variable.number.Expression;
 import eu.drarilin.blockncode.backend.variable.string.ModificationType;
 import eu.drarilin.blockncode.backend.variable.string.NumberParserModification;
 import eu.drarilin.blockncode.backend.variable.string.StringModification;
@@ -73,7 +74,8 @@ public class BlockModificationNumberString extends BlockModificationBinaryString
             Block nextA = worldIn.m_8055_(nextPosA).m_60734_();
             if (nextA instanceof BlockValueNumberInput) {
                 BlockValueNumberInput nextStringInputA = (BlockValueNumberInput)nextA;
-                return new NumberParserModification(nextStringInputA.compileExpression(worldIn, nextPosA, runtime), ModificationType.valueOf(((BlockEntitySelectorBase)blockEntity).getEnumValue().toString()));
+                Expression expression = runtime.compileValue(nextPosA, () -> nextStringInputA.compileExpression(worldIn, nextPosA, runtime));
+                return expression == null ? null : new NumberParserModification(expression, ModificationType.valueOf(((BlockEntitySelectorBase)blockEntity).getEnumValue().toString()));
             }
         }
         return null;
