@@ -78,13 +78,17 @@ class ValueScreensTest extends GameTest {
 
     @Test
     void cancelChangesNothingAndNumberBoxesTakeOnlyNumbers() {
-        BlockPos number = new BlockPos(1, 0, -1), call = number.m_142126_();
+        BlockPos number = new BlockPos(1, 0, -1), call = number.m_142126_(), complex = call.m_142126_();
         place(number, ModBlocks.valueNumberInputBlock.get(), Direction.NORTH);
         game.useBlock(player, number, Direction.UP);
         EditBox box = Screens.widget(EditBox.class, 0);
         assertEquals("0.0", box.m_94155_());
         Screens.type(box, "-1x.5e");
         assertEquals("-1.5", box.m_94155_());
+        // Done on a text that is no number yet keeps the screen open
+        Screens.type(box, "-");
+        Screens.press(Screens.widget(Button.class, "gui.done"));
+        assertSame(box, Screens.widget(EditBox.class, 0));
         Screens.press(Screens.widget(Button.class, "gui.cancel"));
         assertEquals(0, ((BlockEntityValueNumberInput) level.m_7702_(number)).getValue());
 
@@ -92,6 +96,17 @@ class ValueScreensTest extends GameTest {
         place(call, ModBlocks.functionCall.get(), Direction.NORTH);
         set(call, "-7", "1.5", "2");
         assertEquals(new BlockPos(-7, 15, 2), ((BlockEntityFunctionCall) level.m_7702_(call)).getTargetPos());
+
+        // a value whose text runs over ten characters opens whole in its screen, so Done keeps it
+        value(number, ModBlocks.valueNumberInputBlock.get(), "1234567890");
+        value(complex, ModBlocks.valueComplexInputBlock.get(), "-123456789 12345678.5");
+        for (BlockPos pos : List.of(number, complex)) {
+            game.useBlock(player, pos, Direction.UP);
+            Screens.press(Screens.widget(Button.class, "gui.done"));
+        }
+        assertEquals(1234567890, ((BlockEntityValueNumberInput) level.m_7702_(number)).getValue());
+        assertEquals(-123456789, ((BlockEntityValueComplexInput) level.m_7702_(complex)).getRealValue());
+        assertEquals(12345678.5, ((BlockEntityValueComplexInput) level.m_7702_(complex)).getImaginaryValue());
     }
 
     @Test

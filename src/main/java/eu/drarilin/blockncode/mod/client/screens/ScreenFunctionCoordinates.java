@@ -104,6 +104,7 @@ public class ScreenFunctionCoordinates extends AbstractContainerScreen<MenuFunct
                 int z = Integer.parseInt(this.zEditBox.m_94155_());
                 ModPacketHandler.INSTANCE.sendToServer(new FunctionCoordinatesMessage(x, y, z, this.blockPos));
             } catch (NumberFormatException __) {
+                return;
             }
         }
 

@@ -51,7 +51,8 @@ public class ScreenValueComplexInput extends AbstractContainerScreen<MenuValueCo
         this.f_96541_.f_91068_.m_90926_(true);
 
         this.realEditBox = new NumericEditBox(this.f_96547_, this.f_96543_/2 - 92, this.f_96544_/8 -10, 184, 20, new TextComponent("Insert real value"), true);
-        this.realEditBox.m_94199_(10);
+        // room for the longest text of a double, such as -1.2345678901234567E-300
+        this.realEditBox.m_94199_(24);
         this.realEditBox.m_94178_(true);
         this.realEditBox.m_94190_(false);
         this.realEditBox.m_94186_(true);
@@ -60,7 +61,7 @@ public class ScreenValueComplexInput extends AbstractContainerScreen<MenuValueCo
         this.m_142416_(this.realEditBox);
 
         this.imaginaryEditBox = new NumericEditBox(this.f_96547_, this.f_96543_/2 - 92, this.f_96544_*3/8 -10, 184, 20, new TextComponent("Insert imaginary value"), true);
-        this.imaginaryEditBox.m_94199_(10);
+        this.imaginaryEditBox.m_94199_(24);
         this.imaginaryEditBox.m_94178_(true);
         this.imaginaryEditBox.m_94190_(false);
         this.imaginaryEditBox.m_94186_(true);
@@ -76,9 +77,13 @@ public class ScreenValueComplexInput extends AbstractContainerScreen<MenuValueCo
 
     public void onClose(boolean save) {
         if (save) {
-            double realValue = Double.parseDouble(this.realEditBox.m_94155_());
-            double imaginaryValue = Double.parseDouble(this.imaginaryEditBox.m_94155_());
-            ModPacketHandler.INSTANCE.sendToServer(new ValueComplexMessage(realValue, imaginaryValue, this.blockPos));
+            try {
+                double realValue = Double.parseDouble(this.realEditBox.m_94155_());
+                double imaginaryValue = Double.parseDouble(this.imaginaryEditBox.m_94155_());
+                ModPacketHandler.INSTANCE.sendToServer(new ValueComplexMessage(realValue, imaginaryValue, this.blockPos));
+            } catch (NumberFormatException __) {
+                return;
+            }
         }
         super.m_7379_();
     }

@@ -47,7 +47,8 @@ public class ScreenValueNumberInput extends AbstractContainerScreen<MenuValueNum
         this.f_96541_.f_91068_.m_90926_(true);
 
         this.editBox = new NumericEditBox(this.f_96547_, this.f_96543_/2 - 92, this.f_96544_/4 -10, 184, 20, new TextComponent("Insert number"), true);
-        this.editBox.m_94199_(10);
+        // room for the longest text of a double, such as -1.2345678901234567E-300
+        this.editBox.m_94199_(24);
         this.editBox.m_94178_(true);
         this.editBox.m_94190_(false);
         this.editBox.m_94186_(true);
@@ -64,8 +65,12 @@ public class ScreenValueNumberInput extends AbstractContainerScreen<MenuValueNum
 
     public void onClose(boolean save) {
         if (save) {
-            double value = Double.parseDouble(this.editBox.m_94155_());
-            ModPacketHandler.INSTANCE.sendToServer(new ValueNumberMessage(value, this.blockPos));
+            try {
+                double value = Double.parseDouble(this.editBox.m_94155_());
+                ModPacketHandler.INSTANCE.sendToServer(new ValueNumberMessage(value, this.blockPos));
+            } catch (NumberFormatException __) {
+                return;
+            }
         }
         super.m_7379_();
     }
