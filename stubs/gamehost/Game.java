@@ -70,6 +70,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.forge.event.lifecycle.GatherDataEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -237,11 +238,8 @@ public final class Game {
 
     private void construct(Class<?> modClass) {
         try {
-            try {
-                modClass.getConstructor(IEventBus.class).newInstance(modBus);
-            } catch (NoSuchMethodException e) {
-                modClass.getConstructor().newInstance();
-            }
+            FMLJavaModLoadingContext.load(modBus);
+            modClass.getConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot build the mod " + modClass, e);
         }
