@@ -28,4 +28,8 @@ public class CommandSourceStack {
     public void m_81354_(Component message, boolean allowLogging) {
         this.messages.add(message);
     }
+
+    public void m_81352_(Component message) {
+        this.messages.add(message);
+    }
 }

@@ -39,7 +39,7 @@ public class BlockEntityFunctionCall extends BlockEntity implements MenuProvider
 
     public void setValue(int x, int y, int z) {
         this.pos = new BlockPos(x, y, z);
-        if(f_58857_.m_46749_(pos)) {
+        if(f_58857_.m_46749_(this.m_58899_())) {
             this.m_6596_();
             this.f_58857_.m_7260_(this.m_58899_(), this.f_58857_.m_8055_(this.m_58899_()), this.f_58857_.m_8055_(this.m_58899_()), 2);
         }
@@ -71,7 +71,7 @@ public class BlockEntityFunctionCall extends BlockEntity implements MenuProvider
         int boundX = nbt.m_128451_("destination_x");
         int boundY = nbt.m_128451_("destination_y");
         int boundZ = nbt.m_128451_("destination_z");
-        pos = new BlockPos(boundX, boundY, boundZ);
+        pos = nbt.m_128441_("destination_x") ? new BlockPos(boundX, boundY, boundZ) : null;
     }
 
     @Override

@@ -1,9 +1,9 @@
 package eu.drarilin.blockncode.mod.common.blocks;
 
-import eu.drarilin.blockncode.code.variable.number.ComplexVariable;
-import eu.drarilin.blockncode.code.variable.number.Expression;
-import eu.drarilin.blockncode.code.variable.number.MathExpressionReader;
-import eu.drarilin.blockncode.code.variable.number.NumberVariable;
+import eu.drarilin.blockncode.backend.variable.number.ComplexVariable;
+import eu.drarilin.blockncode.backend.variable.number.Expression;
+import eu.drarilin.blockncode.backend.variable.number.MathExpressionReader;
+import eu.drarilin.blockncode.backend.variable.number.NumberVariable;
 import eu.drarilin.blockncode.mod.common.ModBlockEntities;
 import eu.drarilin.blockncode.mod.common.blockentities.BlockEntityComplexVariableReader;
 import eu.drarilin.blockncode.mod.common.items.ComplexVariableItem;
@@ -58,7 +58,7 @@ public class BlockVariableReaderComplex extends BlockValueNumberInput {
 
             if(!(item.m_41720_() instanceof ComplexVariableItem)) return  null;
 
-            NumberVariable variable = runtime.getNumberVariable(item.m_41783_().m_128461_("variable_name"));
+            NumberVariable variable = item.m_41783_() == null ? null : runtime.getNumberVariable(item.m_41783_().m_128461_("variable_name"));
 
             // Read a snapshot copy of the variable's current value
             if (variable instanceof ComplexVariable){

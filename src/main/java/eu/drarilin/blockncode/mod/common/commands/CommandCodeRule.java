@@ -84,7 +84,12 @@ public class CommandCodeRule {
     }
 
     private int clearWithUUID(CommandSourceStack source, String uuid) {
-        TickRuntimeHandler.instance.removeRuntime(UUID.fromString(uuid));
+        try {
+            TickRuntimeHandler.instance.removeRuntime(UUID.fromString(uuid));
+        } catch (IllegalArgumentException e) {
+            source.m_81352_(new TextComponent(uuid + " is not a UUID"));
+            return 0;
+        }
         source.m_81354_(new TextComponent("runtime with UUID " + uuid + " was cleared"), true);
         return 0;
     }

@@ -135,8 +135,8 @@ public class RobotEntity extends Mob {
                                             final ItemStack stack = itemHandler.getStackInSlot(i);
                                             if(!stack.m_41619_()) {
                                                 if(stack.m_41720_() instanceof BlockItem blockItem) {
-                                                    itemHandler.extractItem(i, 1,false);
                                                     if (!ForgeEventFactory.onBlockPlace(this, BlockSnapshot.create(serverLevel.m_46472_(), serverLevel, this.actionData.pos()), Direction.UP)) {
+                                                        itemHandler.extractItem(i, 1,false);
                                                         serverLevel.m_7731_(actionData.pos(), blockItem.m_40614_().m_49966_(), 3);
                                                         serverLevel.m_142346_(this, GameEvent.f_157797_, this.actionData.pos());
                                                     }
@@ -148,8 +148,8 @@ public class RobotEntity extends Mob {
                                         final ItemStack stack = itemHandler.getStackInSlot(slot);
                                         if(!stack.m_41619_()) {
                                             if(stack.m_41720_() instanceof BlockItem blockItem) {
-                                                itemHandler.extractItem(slot, 1, false);
                                                 if (!ForgeEventFactory.onBlockPlace(this, BlockSnapshot.create(serverLevel.m_46472_(), serverLevel, this.actionData.pos()), Direction.UP)) {
+                                                    itemHandler.extractItem(slot, 1, false);
                                                     serverLevel.m_7731_(actionData.pos(), blockItem.m_40614_().m_49966_(), 3);
                                                     serverLevel.m_142346_(this, GameEvent.f_157797_, this.actionData.pos());
                                                 }
@@ -180,10 +180,6 @@ public class RobotEntity extends Mob {
                                             .m_78972_(LootContextParams.f_81460_, new Vec3(this.actionData.pos().m_123341_(), this.actionData.pos().m_123342_(), this.actionData.pos().m_123343_()))
                                             .m_78972_(LootContextParams.f_81463_, tool);
 
-                                    if(tool.m_41629_(1, f_19796_, null)) {
-                                        itemHandler.extractItem(0, 1, false);
-                                    }
-
                                     List<ItemStack> lootItem = toBreak.m_60724_(lootContextBuilder);
                                     final int maxSlots = itemHandler.getSlots();
                                     final ItemStack[] toInsert = new ItemStack[maxSlots];
@@ -197,8 +193,7 @@ public class RobotEntity extends Mob {
                                                 break;
                                             }
                                             if (remain.m_41613_() != drop.m_41613_()) {
-                                                drop.m_41774_(drop.m_41613_() - remain.m_41613_());
-                                                toInsert[i] = drop.m_41777_();
+                                                toInsert[i] = drop.m_41620_(drop.m_41613_() - remain.m_41613_());
                                                 break;
                                             }
                                         }
@@ -207,6 +202,9 @@ public class RobotEntity extends Mob {
                                         }
                                     }
                                     if(ForgeEventFactory.onEntityDestroyBlock(this, actionData.pos(), toBreak)) {
+                                        if(tool.m_41629_(1, f_19796_, null)) {
+                                            itemHandler.extractItem(0, 1, false);
+                                        }
                                         serverLevel.m_7740_(this.actionData.pos(), false, this,512);
                                         serverLevel.m_142346_(this, GameEvent.f_157794_, this.actionData.pos());
 
