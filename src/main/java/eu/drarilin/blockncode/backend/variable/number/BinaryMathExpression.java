@@ -72,7 +72,11 @@ public class BinaryMathExpression extends UnaryMathExpression {
                     case doubleRandom:
                         return new ExpressionResult(new NumberVariable(UUID.randomUUID().toString(), NumberMath.randomDouble(firstResult.variable().getRealValue(), secondResult.variable().getRealValue())), null);
                     case modulo:
-                        return new ExpressionResult(new NumberVariable(UUID.randomUUID().toString(), firstResult.variable().getRealValue() % secondResult.variable().getRealValue()), null);
+                        if (secondResult.variable().getRealValue() != 0) {
+                            return new ExpressionResult(new NumberVariable(UUID.randomUUID().toString(), firstResult.variable().getRealValue() % secondResult.variable().getRealValue()), null);
+                        } else {
+                            return new ExpressionResult(null, "Division by zero is not allowed");
+                        }
                     case min:
                         return new ExpressionResult(new NumberVariable(UUID.randomUUID().toString(), Math.min(firstResult.variable().getRealValue(), secondResult.variable().getRealValue())), null);
                     case max:

@@ -59,8 +59,11 @@ public class BinaryMathExpression extends UnaryMathExpression {
                     new ExpressionResult(new NumberVariable(UUID.randomUUID().toString(), NumberMath.randomInt(expressionResultA.variable().getRealValue(), expressionResultB.variable().getRealValue())), null);
             case doubleRandom ->
                     new ExpressionResult(new NumberVariable(UUID.randomUUID().toString(), NumberMath.randomDouble(expressionResultA.variable().getRealValue(), expressionResultB.variable().getRealValue())), null);
-            case modulo ->
-                    new ExpressionResult(new NumberVariable(UUID.randomUUID().toString(), expressionResultA.variable().getRealValue() % expressionResultB.variable().getRealValue()), null);
+            case modulo -> {
+                if(expressionResultB.variable().getRealValue() != 0)
+                    yield new ExpressionResult(new NumberVariable(UUID.randomUUID().toString(), expressionResultA.variable().getRealValue() % expressionResultB.variable().getRealValue()), null);
+                yield new ExpressionResult(null, "Division by zero is not allowed");
+            }
             case min ->
                     new ExpressionResult(new NumberVariable(UUID.randomUUID().toString(), Math.min(expressionResultA.variable().getRealValue(), expressionResultB.variable().getRealValue())), null);
             case max ->
