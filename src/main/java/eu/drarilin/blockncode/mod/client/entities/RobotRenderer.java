@@ -27,8 +27,8 @@ public class RobotRenderer extends LivingEntityRenderer<RobotEntity, RobotModel>
      * Render the robot
      * */
     @Override
-    public void m_7392_(RobotEntity robot, float proportionPartialTick, float partialTick, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight) {
-        super.m_7392_(robot, proportionPartialTick, partialTick, poseStack, multiBufferSource, packedLight);
+    public void m_7392_(RobotEntity robot, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight) {
+        super.m_7392_(robot, entityYaw, partialTick, poseStack, multiBufferSource, packedLight);
     }
 
     /**
@@ -43,5 +43,5 @@ public class RobotRenderer extends LivingEntityRenderer<RobotEntity, RobotModel>
      * Does not render the robot name tag
      * */
     @Override
-    protected void m_7649_(RobotEntity robot, Component component, PoseStack poseStack, MultiBufferSource multiBufferSource, int i) {}
+    protected void m_7649_(RobotEntity robot, Component component, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight) {}
 }

@@ -27,17 +27,17 @@ public class ScreenContainerRobot extends AbstractContainerScreen<MenuContainerR
     private NumericEditBox zEditBox;
     private final RobotData robotData;
 
-    public ScreenContainerRobot(MenuContainerRobot menuCodeRobot, Inventory inventory, Component component) {
-        super(menuCodeRobot, inventory, component);
-        this.robotData = menuCodeRobot.getRobotData();
+    public ScreenContainerRobot(MenuContainerRobot menu, Inventory inventory, Component component) {
+        super(menu, inventory, component);
+        this.robotData = menu.getRobotData();
     }
 
     @Override
-    public void m_6574_(Minecraft minecraft, int i, int j) {
+    public void m_6574_(Minecraft minecraft, int width, int height) {
         String x = this.xEditBox.m_94155_();
         String y = this.yEditBox.m_94155_();
         String z = this.zEditBox.m_94155_();
-        this.m_6575_(minecraft, i, j);
+        this.m_6575_(minecraft, width, height);
         this.xEditBox.m_94144_(x);
         this.yEditBox.m_94144_(y);
         this.zEditBox.m_94144_(z);
@@ -88,18 +88,18 @@ public class ScreenContainerRobot extends AbstractContainerScreen<MenuContainerR
     }
 
     @Override
-    protected void m_7286_(PoseStack poseStack, float f, int i, int j) {
+    protected void m_7286_(PoseStack poseStack, float partialTick, int mouseX, int mouseY) {
         this.m_7333_(poseStack);
     }
 
-    public void onClose(boolean bl) {
-        if (bl) {
+    public void onClose(boolean save) {
+        if (save) {
             try {
                 int x = Integer.parseInt(this.xEditBox.m_94155_());
                 int y = Integer.parseInt(this.yEditBox.m_94155_());
                 int z = Integer.parseInt(this.zEditBox.m_94155_());
                 ModPacketHandler.INSTANCE.sendToServer(new RobotContainerMessage(x, y, z));
-            } catch (NumberFormatException __) {
+            } catch (NumberFormatException e) {
             }
         }
         else {

@@ -33,12 +33,12 @@ public class ScreenFunctionCoordinates extends AbstractContainerScreen<MenuFunct
     }
 
     @Override
-    public void m_6574_(Minecraft minecraft, int i, int j)
+    public void m_6574_(Minecraft minecraft, int width, int height)
     {
         String x = this.xEditBox.m_94155_();
         String y = this.yEditBox.m_94155_();
         String z = this.zEditBox.m_94155_();
-        m_6575_(minecraft, i, j);
+        m_6575_(minecraft, width, height);
         this.xEditBox.m_94144_(x);
         this.yEditBox.m_94144_(y);
         this.zEditBox.m_94144_(z);
@@ -59,7 +59,7 @@ public class ScreenFunctionCoordinates extends AbstractContainerScreen<MenuFunct
         this.m_142416_(new Button(this.f_96543_ * 3/4 - 75, this.f_96544_ * 7/8 - 10, 150, 20, CommonComponents.f_130656_, (button) -> this.onClose(false)));
         this.f_96541_.f_91068_.m_90926_(true);
 
-        BlockPos valuePos = ((MenuFunctionCoordinates)this.f_97732_).getBaseValue();
+        BlockPos valuePos = this.f_97732_.getBaseValue();
 
         this.xEditBox = new NumericEditBox(this.f_96547_, this.f_96543_ / 2 - 92, this.f_96544_ / 8 - 10, 184, 20, new TextComponent("Insert x-axis value"), false);
         this.xEditBox.m_94199_(10);
@@ -90,20 +90,20 @@ public class ScreenFunctionCoordinates extends AbstractContainerScreen<MenuFunct
     }
 
     @Override
-    protected void m_7286_(PoseStack poseStack, float f, int i, int j)
+    protected void m_7286_(PoseStack poseStack, float partialTick, int mouseX, int mouseY)
     {
         m_7333_(poseStack);
     }
 
-    public void onClose(boolean bl)
+    public void onClose(boolean save)
     {
-        if (bl) {
+        if (save) {
             try {
                 int x = Integer.parseInt(this.xEditBox.m_94155_());
                 int y = Integer.parseInt(this.yEditBox.m_94155_());
                 int z = Integer.parseInt(this.zEditBox.m_94155_());
                 ModPacketHandler.INSTANCE.sendToServer(new FunctionCoordinatesMessage(x, y, z, this.blockPos));
-            } catch (NumberFormatException __) {
+            } catch (NumberFormatException e) {
                 return;
             }
         }

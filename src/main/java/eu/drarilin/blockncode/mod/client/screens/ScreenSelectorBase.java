@@ -58,9 +58,9 @@ public class ScreenSelectorBase<B extends MenuSelectorBase<?,?>> extends Abstrac
     }
 
     @Override
-    public void m_6574_(@NotNull Minecraft minecraft, int i, int j) {
+    public void m_6574_(@NotNull Minecraft minecraft, int width, int height) {
         ButtonType value = this.button.m_168883_();
-        this.m_6575_(minecraft, i, j);
+        this.m_6575_(minecraft, width, height);
         this.button.m_168892_(value);
     }
 
@@ -119,12 +119,12 @@ public class ScreenSelectorBase<B extends MenuSelectorBase<?,?>> extends Abstrac
             throw new IllegalStateException();
         }
 
-        this.button = CycleButton.m_168894_(ButtonType::getDisplayName).m_168950_(valueList).m_168948_((ButtonType) ((MenuSelectorBase<?, ?>) this.f_97732_).getBaseType()).m_168930_(this.f_96543_ / 2 - 75, this.f_96544_ * 3/8 - 10, 150, 20, new TextComponent("Type"));
+        this.button = CycleButton.m_168894_(ButtonType::getDisplayName).m_168950_(valueList).m_168948_(this.f_97732_.getBaseType()).m_168930_(this.f_96543_ / 2 - 75, this.f_96544_ * 3/8 - 10, 150, 20, new TextComponent("Type"));
         this.m_142416_(this.button);
     }
 
     @Override
-    protected void m_7286_(@NotNull PoseStack poseStack, float f, int i, int j) {
+    protected void m_7286_(@NotNull PoseStack poseStack, float partialTick, int mouseX, int mouseY) {
         this.m_7333_(poseStack);
     }
 

@@ -37,7 +37,7 @@ public class ScreenValueBooleanInput extends AbstractContainerScreen<MenuValueBo
     protected void m_7856_() {
         this.m_142416_(new Button(this.f_96543_/2 - 75, this.f_96544_/2 -10, 150, 20, CommonComponents.f_130655_, b -> this.onClose(true)));
         this.m_142416_(new Button(this.f_96543_/2 - 75, this.f_96544_*5/8 -10, 150, 20, CommonComponents.f_130656_, b -> this.onClose(false)));
-        this.button = CycleButton.m_168916_(((MenuValueBooleanInput) this.f_97732_).getBaseValue()).m_168929_()
+        this.button = CycleButton.m_168916_(this.f_97732_.getBaseValue()).m_168929_()
                 .m_168930_(this.f_96543_/2 - 75, this.f_96544_*3/8 -10, 150, 20, new TextComponent("Value"));
         this.m_142416_(this.button);
     }

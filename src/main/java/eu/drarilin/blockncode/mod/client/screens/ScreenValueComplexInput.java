@@ -56,7 +56,7 @@ public class ScreenValueComplexInput extends AbstractContainerScreen<MenuValueCo
         this.realEditBox.m_94178_(true);
         this.realEditBox.m_94190_(false);
         this.realEditBox.m_94186_(true);
-        this.realEditBox.m_94144_(Double.toString(((MenuValueComplexInput) this.f_97732_).getBaseRealValue()));
+        this.realEditBox.m_94144_(Double.toString(this.f_97732_.getBaseRealValue()));
         this.realEditBox.m_94194_(true);
         this.m_142416_(this.realEditBox);
 
@@ -65,7 +65,7 @@ public class ScreenValueComplexInput extends AbstractContainerScreen<MenuValueCo
         this.imaginaryEditBox.m_94178_(true);
         this.imaginaryEditBox.m_94190_(false);
         this.imaginaryEditBox.m_94186_(true);
-        this.imaginaryEditBox.m_94144_(Double.toString(((MenuValueComplexInput) this.f_97732_).getBaseImaginaryValue()));
+        this.imaginaryEditBox.m_94144_(Double.toString(this.f_97732_.getBaseImaginaryValue()));
         this.imaginaryEditBox.m_94194_(true);
         this.m_142416_(this.imaginaryEditBox);
     }
@@ -81,7 +81,7 @@ public class ScreenValueComplexInput extends AbstractContainerScreen<MenuValueCo
                 double realValue = Double.parseDouble(this.realEditBox.m_94155_());
                 double imaginaryValue = Double.parseDouble(this.imaginaryEditBox.m_94155_());
                 ModPacketHandler.INSTANCE.sendToServer(new ValueComplexMessage(realValue, imaginaryValue, this.blockPos));
-            } catch (NumberFormatException __) {
+            } catch (NumberFormatException e) {
                 return;
             }
         }

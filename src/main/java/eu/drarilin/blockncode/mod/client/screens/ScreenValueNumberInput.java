@@ -52,7 +52,7 @@ public class ScreenValueNumberInput extends AbstractContainerScreen<MenuValueNum
         this.editBox.m_94178_(true);
         this.editBox.m_94190_(false);
         this.editBox.m_94186_(true);
-        this.editBox.m_94144_(Double.toString(((MenuValueNumberInput) this.f_97732_).getBaseValue()));
+        this.editBox.m_94144_(Double.toString(this.f_97732_.getBaseValue()));
         this.editBox.m_94194_(true);
         this.m_142416_(this.editBox);
     }
@@ -68,7 +68,7 @@ public class ScreenValueNumberInput extends AbstractContainerScreen<MenuValueNum
             try {
                 double value = Double.parseDouble(this.editBox.m_94155_());
                 ModPacketHandler.INSTANCE.sendToServer(new ValueNumberMessage(value, this.blockPos));
-            } catch (NumberFormatException __) {
+            } catch (NumberFormatException e) {
                 return;
             }
         }

@@ -96,7 +96,7 @@ public class ScreenValueStringInput extends AbstractContainerScreen<MenuValueStr
         this.editBox.m_94178_(true);
         this.editBox.m_94190_(false);
         this.editBox.m_94186_(true);
-        this.editBox.m_94144_(((MenuValueStringInput) this.f_97732_).getBaseValue());
+        this.editBox.m_94144_(this.f_97732_.getBaseValue());
         this.editBox.m_94194_(true);
         this.m_142416_(this.editBox);
     }

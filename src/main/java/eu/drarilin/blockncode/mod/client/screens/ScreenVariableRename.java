@@ -58,7 +58,7 @@ public class ScreenVariableRename extends AbstractContainerScreen<MenuVariableRe
         this.textField.m_94178_(true);
         this.textField.m_94190_(false);
         this.textField.m_94186_(true);
-        this.textField.m_94144_(((MenuVariableRename) this.f_97732_).getStackName());
+        this.textField.m_94144_(this.f_97732_.getStackName());
         this.textField.m_94194_(true);
         this.m_142416_(this.textField);
     }
