@@ -15,12 +15,10 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.network.NetworkHooks;
@@ -33,8 +31,7 @@ public class BlockModificationBinaryString extends BlockValueStringInput {
             if (!(e instanceof BlockEntitySelectorBase) || ((BlockEntitySelectorBase<?, ?>)e).getSelectorType() != BlockEntitySelectorType.binaryString) {
                 throw new IllegalStateException("Our Container provider is missing!");
             }
-            MenuProvider containerProvider = (BlockEntitySelectorBase<?, ?>)e;
-            NetworkHooks.openGui((ServerPlayer)player, containerProvider, pos);
+            NetworkHooks.openGui((ServerPlayer)player, (BlockEntitySelectorBase<?, ?>)e, pos);
         }
         return InteractionResult.m_19078_(level.m_5776_());
     }
@@ -99,6 +96,6 @@ public class BlockModificationBinaryString extends BlockValueStringInput {
     @Override
     @Nullable
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
-        return ((BlockEntityType)ModBlockEntities.modificationStringBinary.get()).m_155264_(pos, state);
+        return ModBlockEntities.modificationStringBinary.get().m_155264_(pos, state);
     }
 }

@@ -16,12 +16,10 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.network.NetworkHooks;
@@ -34,8 +32,7 @@ public class BlockModificationBooleanString extends BlockModificationBinaryStrin
             if (!(e instanceof BlockEntitySelectorBase) || ((BlockEntitySelectorBase<?, ?>)e).getSelectorType() != BlockEntitySelectorType.booleanToString) {
                 throw new IllegalStateException("Our Container provider is missing!");
             }
-            MenuProvider containerProvider = (BlockEntitySelectorBase<?, ?>)e;
-            NetworkHooks.openGui((ServerPlayer)player, containerProvider, pos);
+            NetworkHooks.openGui((ServerPlayer)player, (BlockEntitySelectorBase<?, ?>)e, pos);
         }
         return InteractionResult.m_19078_(level.m_5776_());
     }
@@ -67,14 +64,14 @@ public class BlockModificationBooleanString extends BlockModificationBinaryStrin
     public StringModification compileModification(Level worldIn, BlockPos currentBlockPos, CodeRuntime runtime) {
         BlockEntity blockEntity = worldIn.m_7702_(currentBlockPos);
         if (blockEntity instanceof BlockEntitySelectorBase && ((BlockEntitySelectorBase)blockEntity).getSelectorType() == BlockEntitySelectorType.booleanToString) {
-            BlockPos nextPosA = this.getNext(worldIn, currentBlockPos);
-            if (nextPosA == null) {
+            BlockPos nextPos = this.getNext(worldIn, currentBlockPos);
+            if (nextPos == null) {
                 return null;
             }
-            Block nextA = worldIn.m_8055_(nextPosA).m_60734_();
-            if (nextA instanceof BlockValueBooleanInput) {
-                BlockValueBooleanInput nextStringInputA = (BlockValueBooleanInput)nextA;
-                Condition condition = runtime.compileValue(nextPosA, () -> nextStringInputA.compileCondition(worldIn, nextPosA, runtime));
+            Block next = worldIn.m_8055_(nextPos).m_60734_();
+            if (next instanceof BlockValueBooleanInput) {
+                BlockValueBooleanInput nextBooleanInput = (BlockValueBooleanInput)next;
+                Condition condition = runtime.compileValue(nextPos, () -> nextBooleanInput.compileCondition(worldIn, nextPos, runtime));
                 return condition == null ? null : new BooleanParserModification(condition, ModificationType.valueOf(((BlockEntitySelectorBase)blockEntity).getEnumValue().toString()));
             }
         }
@@ -84,6 +81,6 @@ public class BlockModificationBooleanString extends BlockModificationBinaryStrin
     @Override
     @Nullable
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
-        return ((BlockEntityType)ModBlockEntities.modificationStringBoolean.get()).m_155264_(pos, state);
+        return ModBlockEntities.modificationStringBoolean.get().m_155264_(pos, state);
     }
 }

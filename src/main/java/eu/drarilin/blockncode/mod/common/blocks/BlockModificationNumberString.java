@@ -16,12 +16,10 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.network.NetworkHooks;
@@ -34,8 +32,7 @@ public class BlockModificationNumberString extends BlockModificationBinaryString
             if (!(e instanceof BlockEntitySelectorBase) || ((BlockEntitySelectorBase<?, ?>)e).getSelectorType() != BlockEntitySelectorType.numberToString) {
                 throw new IllegalStateException("Our Container provider is missing!");
             }
-            MenuProvider containerProvider = (BlockEntitySelectorBase<?, ?>)e;
-            NetworkHooks.openGui((ServerPlayer)player, containerProvider, pos);
+            NetworkHooks.openGui((ServerPlayer)player, (BlockEntitySelectorBase<?, ?>)e, pos);
         }
         return InteractionResult.m_19078_(level.m_5776_());
     }
@@ -67,14 +64,14 @@ public class BlockModificationNumberString extends BlockModificationBinaryString
     public StringModification compileModification(Level worldIn, BlockPos currentBlockPos, CodeRuntime runtime) {
         BlockEntity blockEntity = worldIn.m_7702_(currentBlockPos);
         if (blockEntity instanceof BlockEntitySelectorBase && ((BlockEntitySelectorBase)blockEntity).getSelectorType() == BlockEntitySelectorType.numberToString) {
-            BlockPos nextPosA = this.getNext(worldIn, currentBlockPos);
-            if (nextPosA == null) {
+            BlockPos nextPos = this.getNext(worldIn, currentBlockPos);
+            if (nextPos == null) {
                 return null;
             }
-            Block nextA = worldIn.m_8055_(nextPosA).m_60734_();
-            if (nextA instanceof BlockValueNumberInput) {
-                BlockValueNumberInput nextStringInputA = (BlockValueNumberInput)nextA;
-                Expression expression = runtime.compileValue(nextPosA, () -> nextStringInputA.compileExpression(worldIn, nextPosA, runtime));
+            Block next = worldIn.m_8055_(nextPos).m_60734_();
+            if (next instanceof BlockValueNumberInput) {
+                BlockValueNumberInput nextNumberInput = (BlockValueNumberInput)next;
+                Expression expression = runtime.compileValue(nextPos, () -> nextNumberInput.compileExpression(worldIn, nextPos, runtime));
                 return expression == null ? null : new NumberParserModification(expression, ModificationType.valueOf(((BlockEntitySelectorBase)blockEntity).getEnumValue().toString()));
             }
         }
@@ -84,6 +81,6 @@ public class BlockModificationNumberString extends BlockModificationBinaryString
     @Override
     @Nullable
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
-        return ((BlockEntityType)ModBlockEntities.modificationStringNumber.get()).m_155264_(pos, state);
+        return ModBlockEntities.modificationStringNumber.get().m_155264_(pos, state);
     }
 }

@@ -15,7 +15,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Material;
@@ -43,6 +42,6 @@ public class BlockMonitor extends Block implements EntityBlock {
     @Nullable
     @Override
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
-        return ((BlockEntityType)ModBlockEntities.monitor.get()).m_155264_(pos, state);
+        return ModBlockEntities.monitor.get().m_155264_(pos, state);
     }
 }

@@ -19,24 +19,23 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class BlockRedstoneReader extends BlockValueNumberInput {
     public static final IntegerProperty POWER = BlockStateProperties.f_61426_;
 
     public BlockRedstoneReader() {
-        this.m_49959_((BlockState)((BlockState)((BlockState)this.m_49965_().m_61090_()).m_61124_(f_54117_, Direction.NORTH)).m_61124_(POWER, 0));
+        this.m_49959_(this.m_49965_().m_61090_().m_61124_(f_54117_, Direction.NORTH).m_61124_(POWER, 0));
     }
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{f_54117_, POWER});
+        builder.m_61104_(f_54117_, POWER);
     }
 
     @Override
     public Expression compileExpression(Level worldIn, BlockPos currentPos, CodeRuntime runtime) {
-        return new MathExpressionReader(new NumberVariable(UUID.randomUUID().toString(), worldIn.m_8055_(currentPos).m_61143_(POWER).intValue()));
+        return new MathExpressionReader(new NumberVariable(UUID.randomUUID().toString(), worldIn.m_8055_(currentPos).m_61143_(POWER)));
     }
 
     @Override
@@ -57,9 +56,9 @@ public class BlockRedstoneReader extends BlockValueNumberInput {
         }
         // Mirror the received redstone signal strength in the POWER state
         if (worldIn.m_46753_(pos)) {
-            worldIn.m_46597_(pos, (BlockState)state.m_61124_(POWER, worldIn.m_46755_(pos)));
+            worldIn.m_46597_(pos, state.m_61124_(POWER, worldIn.m_46755_(pos)));
         } else {
-            worldIn.m_46597_(pos, (BlockState)state.m_61124_(POWER, 0));
+            worldIn.m_46597_(pos, state.m_61124_(POWER, 0));
         }
     }
 }

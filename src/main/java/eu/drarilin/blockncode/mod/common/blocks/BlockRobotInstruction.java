@@ -14,7 +14,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Material;
@@ -37,7 +36,7 @@ public class BlockRobotInstruction extends Block implements EntityBlock {
 
     @Override
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
-        return ((BlockEntityType)ModBlockEntities.robotInstruction.get()).m_155264_(pos, state);
+        return ModBlockEntities.robotInstruction.get().m_155264_(pos, state);
     }
 
     @Override

@@ -78,8 +78,8 @@ public class BlockCodeVariable extends BlockCodeBlank {
                             if(result instanceof ComplexVariable complexResult) {
                                 NumberVariable variable = runtime.getNumberVariable(variableName);
                                 if(variable instanceof ComplexVariable) {
-                                    ((ComplexVariable)variable).setRealValue(((ComplexVariable)result).getRealValue());
-                                    ((ComplexVariable)variable).setImaginaryValue(((ComplexVariable)result).getImaginaryValue());
+                                    ((ComplexVariable)variable).setRealValue(complexResult.getRealValue());
+                                    ((ComplexVariable)variable).setImaginaryValue(complexResult.getImaginaryValue());
                                 }
                                 else if(variable == null) runtime.registerNumberVariable(new ComplexVariable(variableName, complexResult.getRealValue(), complexResult.getImaginaryValue()));
                                 else runtime.modifyNumberVariable(new ComplexVariable(variableName, complexResult.getRealValue(), complexResult.getImaginaryValue()), variableName);
