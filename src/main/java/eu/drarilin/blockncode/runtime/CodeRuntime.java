@@ -103,7 +103,7 @@ public class CodeRuntime {
         position.incrementPosition();
         ExecutionResult result = block.codeBlock().execute(world, block.pos(), this);
         if (block.optionalFork() != null && !block.optionalFork().compiledBlocks.isEmpty())
-            forkRuns = result.number();
+            forkRuns = result.forkRuns();
         return new RuntimeResult(result);
     }
 
@@ -118,7 +118,7 @@ public class CodeRuntime {
         }
     }
 
-    public boolean consumeBlock(BlockPos block) {
+    public boolean consumeBlock(BlockPos pos) {
         codeLength++;
         return codeLength <= maxCodeLength;
     }

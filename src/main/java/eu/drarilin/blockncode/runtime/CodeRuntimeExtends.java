@@ -23,9 +23,9 @@ public class CodeRuntimeExtends extends CodeRuntime {
 
     @Override
     public BooleanVariable getBooleanVariable(String name) {
-        BooleanVariable superVariable = parentCodeRuntime.getBooleanVariable(name);
-        if (superVariable != null)
-            return superVariable;
+        BooleanVariable parentVariable = parentCodeRuntime.getBooleanVariable(name);
+        if (parentVariable != null)
+            return parentVariable;
         for (BooleanVariable variable : booleanVariables) {
             if (variable.getName().equals(name)) {
                 return variable;
@@ -36,8 +36,7 @@ public class CodeRuntimeExtends extends CodeRuntime {
 
     @Override
     public boolean booleanVariableExists(String name) {
-        boolean superVariableExists = parentCodeRuntime.booleanVariableExists(name);
-        if (superVariableExists)
+        if (parentCodeRuntime.booleanVariableExists(name))
             return true;
         for (BooleanVariable variable : booleanVariables) {
             if (variable.getName().equals(name)) {
@@ -54,9 +53,9 @@ public class CodeRuntimeExtends extends CodeRuntime {
 
     @Override
     public NumberVariable getNumberVariable(String name) {
-        NumberVariable superVariable = parentCodeRuntime.getNumberVariable(name);
-        if (superVariable != null)
-            return superVariable;
+        NumberVariable parentVariable = parentCodeRuntime.getNumberVariable(name);
+        if (parentVariable != null)
+            return parentVariable;
         for (NumberVariable variable : numberVariables) {
             if (variable.getName().equals(name)) {
                 return variable;
@@ -78,8 +77,7 @@ public class CodeRuntimeExtends extends CodeRuntime {
 
     @Override
     public boolean numberVariableExists(String name) {
-        boolean superVariableExists = parentCodeRuntime.numberVariableExists(name);
-        if (superVariableExists)
+        if (parentCodeRuntime.numberVariableExists(name))
             return true;
         for (NumberVariable variable : numberVariables) {
             if (variable.getName().equals(name)) {
@@ -96,9 +94,9 @@ public class CodeRuntimeExtends extends CodeRuntime {
 
     @Override
     public StringVariable getStringVariable(String name) {
-        StringVariable superVariable = parentCodeRuntime.getStringVariable(name);
-        if (superVariable != null)
-            return superVariable;
+        StringVariable parentVariable = parentCodeRuntime.getStringVariable(name);
+        if (parentVariable != null)
+            return parentVariable;
         for (StringVariable variable : stringVariables) {
             if (variable.getName().equals(name)) {
                 return variable;
@@ -109,8 +107,7 @@ public class CodeRuntimeExtends extends CodeRuntime {
 
     @Override
     public boolean stringVariableExists(String name) {
-        boolean superVariableExists = parentCodeRuntime.stringVariableExists(name);
-        if (superVariableExists)
+        if (parentCodeRuntime.stringVariableExists(name))
             return true;
         for (StringVariable variable : stringVariables) {
             if (variable.getName().equals(name)) {
@@ -121,8 +118,8 @@ public class CodeRuntimeExtends extends CodeRuntime {
     }
 
     @Override
-    public boolean consumeBlock(BlockPos block) {
-        return parentCodeRuntime.consumeBlock(block);
+    public boolean consumeBlock(BlockPos pos) {
+        return parentCodeRuntime.consumeBlock(pos);
     }
 
     @Override

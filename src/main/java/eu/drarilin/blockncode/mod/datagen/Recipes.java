@@ -10,7 +10,6 @@ import java.util.function.Consumer;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.data.recipes.FinishedRecipe;
 import net.minecraft.data.recipes.RecipeProvider;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -24,11 +23,11 @@ public class Recipes extends RecipeProvider {
     protected void m_176531_(@NotNull Consumer<FinishedRecipe> consumer) {
         for (RegistryObject<Block> block : ModBlocks.BLOCKS.getEntries()) {
             if (!(block.get() instanceof BlockCodeDebug) && !(block.get() instanceof BlockStandingMetalSign)) {
-                m_176735_(consumer, (ItemLike) block.get(), (ItemLike) ModBlocks.codeBaseBlock.get());
+                m_176735_(consumer, block.get(), ModBlocks.codeBaseBlock.get());
             }
         }
-        m_176546_(consumer, (ItemLike) ModItems.booleanVariable.get(), (ItemLike) ModItems.codeCore.get(), 4);
-        m_176546_(consumer, (ItemLike) ModItems.numberVariable.get(), (ItemLike) ModItems.codeCore.get(), 4);
-        m_176546_(consumer, (ItemLike) ModItems.stringVariable.get(), (ItemLike) ModItems.codeCore.get(), 4);
+        m_176546_(consumer, ModItems.booleanVariable.get(), ModItems.codeCore.get(), 4);
+        m_176546_(consumer, ModItems.numberVariable.get(), ModItems.codeCore.get(), 4);
+        m_176546_(consumer, ModItems.stringVariable.get(), ModItems.codeCore.get(), 4);
     }
 }

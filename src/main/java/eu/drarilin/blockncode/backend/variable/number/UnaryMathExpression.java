@@ -54,7 +54,7 @@ public class UnaryMathExpression extends Expression {
                             return new ExpressionResult(new ComplexVariable(UUID.randomUUID().toString(), 0, Math.sqrt(-real)), null);
                         }
                     case absolute:
-                        return new ExpressionResult(new NumberVariable((UUID.randomUUID().toString()), Math.abs(result.getRealValue())), null);
+                        return new ExpressionResult(new NumberVariable(UUID.randomUUID().toString(), Math.abs(result.getRealValue())), null);
                     case read:
                     case getReal:
                         return new ExpressionResult(new NumberVariable(UUID.randomUUID().toString(), result.getRealValue()), null);

@@ -22,8 +22,8 @@ public class StringVariable {
         return value;
     }
 
-    public void setValue(String realValue) {
-        this.value = realValue;
+    public void setValue(String value) {
+        this.value = value;
     }
 
     @Override

@@ -23,8 +23,8 @@ public class StringVariable {
         return value;
     }
 
-    public void setValue(String realValue) {
-        this.value = realValue;
+    public void setValue(String value) {
+        this.value = value;
     }
 
     @Override
