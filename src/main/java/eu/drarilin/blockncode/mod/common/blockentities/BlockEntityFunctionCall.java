@@ -22,23 +22,23 @@ import org.jetbrains.annotations.Nullable;
 
 public class BlockEntityFunctionCall extends BlockEntity implements MenuProvider {
 
-    private BlockPos pos;
+    private BlockPos targetPos;
     public BlockEntityFunctionCall(BlockPos pos, BlockState state) {
         super(ModBlockEntities.functionCall.get(), pos, state);
     }
 
     @Nullable
     @Override
-    public AbstractContainerMenu m_7208_(int i, Inventory inventory, Player player) {
-        return new MenuFunctionCoordinates(i, inventory, this.m_58899_());
+    public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
+        return new MenuFunctionCoordinates(id, inventory, this.m_58899_());
     }
 
     public BlockPos getTargetPos() {
-        return pos;
+        return targetPos;
     }
 
     public void setValue(int x, int y, int z) {
-        this.pos = new BlockPos(x, y, z);
+        this.targetPos = new BlockPos(x, y, z);
         if(f_58857_.m_46749_(this.m_58899_())) {
             this.m_6596_();
             this.f_58857_.m_7260_(this.m_58899_(), this.f_58857_.m_8055_(this.m_58899_()), this.f_58857_.m_8055_(this.m_58899_()), 2);
@@ -57,10 +57,10 @@ public class BlockEntityFunctionCall extends BlockEntity implements MenuProvider
 
     @Override
     protected void m_183515_(@NotNull CompoundTag tag) {
-        if(pos != null) {
-            tag.m_128405_("destination_x", pos.m_123341_());
-            tag.m_128405_("destination_y", pos.m_123342_());
-            tag.m_128405_("destination_z", pos.m_123343_());
+        if(targetPos != null) {
+            tag.m_128405_("destination_x", targetPos.m_123341_());
+            tag.m_128405_("destination_y", targetPos.m_123342_());
+            tag.m_128405_("destination_z", targetPos.m_123343_());
         }
         super.m_183515_(tag);
     }
@@ -71,16 +71,16 @@ public class BlockEntityFunctionCall extends BlockEntity implements MenuProvider
         int boundX = nbt.m_128451_("destination_x");
         int boundY = nbt.m_128451_("destination_y");
         int boundZ = nbt.m_128451_("destination_z");
-        pos = nbt.m_128441_("destination_x") ? new BlockPos(boundX, boundY, boundZ) : null;
+        targetPos = nbt.m_128441_("destination_x") ? new BlockPos(boundX, boundY, boundZ) : null;
     }
 
     @Override
     public CompoundTag m_5995_() {
         CompoundTag tag = new CompoundTag();
-        if(pos != null) {
-            tag.m_128405_("destination_x", pos.m_123341_());
-            tag.m_128405_("destination_y", pos.m_123342_());
-            tag.m_128405_("destination_z", pos.m_123343_());
+        if(targetPos != null) {
+            tag.m_128405_("destination_x", targetPos.m_123341_());
+            tag.m_128405_("destination_y", targetPos.m_123342_());
+            tag.m_128405_("destination_z", targetPos.m_123343_());
         }
         return tag;
     }

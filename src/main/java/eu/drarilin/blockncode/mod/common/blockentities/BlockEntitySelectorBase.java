@@ -54,11 +54,11 @@ public class BlockEntitySelectorBase<E extends Enum<E>, F extends Enum<F> & Butt
 
     @Nullable
     @Override
-    public AbstractContainerMenu m_7208_(int i, Inventory inventory, Player player) {
-        return new MenuSelectorBase<>(i, inventory, this.m_58899_(), menuType, this.selectorType);
+    public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
+        return new MenuSelectorBase<>(id, inventory, this.m_58899_(), menuType, this.selectorType);
     }
 
-    public void setValueType(E enumValue) {
+    public void setEnumValue(E enumValue) {
         this.enumValue = enumValue;
         this.m_6596_();
         this.f_58857_.m_7260_(this.m_58899_(), this.f_58857_.m_8055_(this.m_58899_()), this.f_58857_.m_8055_(this.m_58899_()), 2);

@@ -28,8 +28,8 @@ public class BlockEntityValueBooleanInput extends BlockEntityValueProvider {
 
     @Nullable
     @Override
-    public AbstractContainerMenu m_7208_(int i, Inventory inventory, Player player) {
-        return new MenuValueBooleanInput(i, inventory, this.m_58899_());
+    public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
+        return new MenuValueBooleanInput(id, inventory, this.m_58899_());
     }
 
     public void setValue(boolean value) {

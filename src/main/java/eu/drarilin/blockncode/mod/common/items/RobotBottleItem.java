@@ -52,14 +52,14 @@ public class RobotBottleItem extends Item {
                 itemstack.m_41700_("EntityTag",setItemTag(inTag,blockpos,"RobotContainerData",true));
                 return InteractionResult.SUCCESS;
             } else {
-                BlockPos blockpos1;
+                BlockPos spawnPos;
                 if (blockstate.m_60812_(level, blockpos).m_83281_()) {
-                    blockpos1 = blockpos;
+                    spawnPos = blockpos;
                 } else {
-                    blockpos1 = blockpos.m_142300_(direction);
+                    spawnPos = blockpos.m_142300_(direction);
                 }
                 EntityType<?> type = ModEntities.robot.get();
-                Entity entity = type.m_20592_((ServerLevel)level, itemstack, pContext.m_43723_(), blockpos1, MobSpawnType.SPAWN_EGG, true, !Objects.equals(blockpos, blockpos1) && direction == Direction.UP);
+                Entity entity = type.m_20592_((ServerLevel)level, itemstack, pContext.m_43723_(), spawnPos, MobSpawnType.SPAWN_EGG, true, !Objects.equals(blockpos, spawnPos) && direction == Direction.UP);
                 if (entity != null) {
                     itemstack.m_41774_(1);
                     level.m_142346_(pContext.m_43723_(), GameEvent.f_157810_, blockpos);

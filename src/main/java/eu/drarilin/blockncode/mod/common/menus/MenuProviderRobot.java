@@ -29,8 +29,8 @@ public class MenuProviderRobot implements MenuProvider {
 
     @Nullable
     @Override
-    public AbstractContainerMenu m_7208_(int i, @NotNull Inventory inventory, @NotNull Player player) {
-        return isCode ? new MenuCodeRobot(i, robotData, robot) : new MenuContainerRobot(i, robotData, robot);
+    public AbstractContainerMenu m_7208_(int id, @NotNull Inventory inventory, @NotNull Player player) {
+        return isCode ? new MenuCodeRobot(id, robotData, robot) : new MenuContainerRobot(id, robotData, robot);
     }
 
     @Override

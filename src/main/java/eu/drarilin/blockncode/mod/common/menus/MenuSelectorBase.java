@@ -32,14 +32,14 @@ public class MenuSelectorBase<E extends Enum<E> & ButtonType,B extends BlockEnti
 
     private final BlockEntitySelectorType type;
 
-    public MenuSelectorBase(int pContainerId, Inventory inv, FriendlyByteBuf extraData, MenuType<MenuSelectorBase<E, B>> menu
+    public MenuSelectorBase(int pContainerId, Inventory inv, FriendlyByteBuf extraData, MenuType<MenuSelectorBase<E, B>> menuType
             , BlockEntitySelectorType type) {
-        this(pContainerId,inv,extraData.m_130135_(),menu,type);
+        this(pContainerId,inv,extraData.m_130135_(),menuType,type);
     }
 
-    public MenuSelectorBase(int pContainerId, Inventory inventory, BlockPos blockPos, MenuType<MenuSelectorBase<E, B>> menu,
+    public MenuSelectorBase(int pContainerId, Inventory inventory, BlockPos blockPos, MenuType<MenuSelectorBase<E, B>> menuType,
                             BlockEntitySelectorType type) {
-        super(menu,pContainerId);
+        super(menuType,pContainerId);
         BlockEntity uncheckedBlockEntity = inventory.f_35978_.f_19853_.m_7702_(blockPos);
         if(uncheckedBlockEntity instanceof BlockEntitySelectorBase<?,?> blockEntitySelector){
             this.blockEntity = (B)blockEntitySelector;

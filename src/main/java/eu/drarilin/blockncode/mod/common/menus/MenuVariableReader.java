@@ -87,15 +87,15 @@ public class MenuVariableReader extends AbstractContainerMenu {
     }
 
     private void addPlayerInventory(Inventory playerInventory) {
-        for (int k=0; k<3; k++){
-            for(int i=0;i < 9;i++){
-                this.m_38897_(new Slot(playerInventory, i + k * 9 + 9,
+        for (int k=0; k<PLAYER_INVENTORY_ROW_COUNT; k++){
+            for(int i=0;i < PLAYER_INVENTORY_COLUMN_COUNT;i++){
+                this.m_38897_(new Slot(playerInventory, i + k * PLAYER_INVENTORY_COLUMN_COUNT + HOTBAR_SLOT_COUNT,
                         12 + i*18, 102 + k * 18));
             }
         }
     }
     private void addPlayerHotbar(Inventory playerInventory) {
-        for (int l=0; l<9; l++){
+        for (int l=0; l<HOTBAR_SLOT_COUNT; l++){
             this.m_38897_(new Slot(playerInventory,l, 12+l*18,160) );
         }
     }
@@ -118,7 +118,7 @@ public class MenuVariableReader extends AbstractContainerMenu {
 
 
         else if (index < TE_INVENTORY_FIRST_SLOT_INDEX + TE_INVENTORY_SLOT_COUNT) {
-            if (!this.m_38903_(sourceStack, 0, TE_INVENTORY_FIRST_SLOT_INDEX, false)) {
+            if (!this.m_38903_(sourceStack, VANILLA_FIRST_SLOT_INDEX, TE_INVENTORY_FIRST_SLOT_INDEX, false)) {
                 return ItemStack.f_41583_;
             }
         } else {

@@ -16,7 +16,7 @@ public class MenuVariableRename extends AbstractContainerMenu {
     private final String baseItemName;
 
     public MenuVariableRename(int pContainerId, Inventory inv, FriendlyByteBuf ignoredExtraData) {
-        this(pContainerId, inv,createInventory(inv));
+        this(pContainerId, inv,createMenuProvider(inv));
     }
 
     public MenuVariableRename(int pContainerId, Inventory inv, MenuProviderVariableRename ignoredMenuProviderVariableRename) {
@@ -29,7 +29,7 @@ public class MenuVariableRename extends AbstractContainerMenu {
             baseItemName = "";
         }
     }
-    private static MenuProviderVariableRename createInventory(Inventory inventory){
+    private static MenuProviderVariableRename createMenuProvider(Inventory inventory){
         ItemStack itemStack = inventory.f_35978_.m_6844_(EquipmentSlot.MAINHAND);
         if(itemStack.m_41720_() instanceof VariableItemBase){
             return new MenuProviderVariableRename(itemStack);

@@ -12,7 +12,7 @@ import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.registries.RegistryObject;
 
 /**
- * The variable reader's menu with one slot for any named variable item.
+ * The variable writer's menu with one slot for any named variable item.
  */
 public class MenuVariableWriter extends MenuVariableReader {
 

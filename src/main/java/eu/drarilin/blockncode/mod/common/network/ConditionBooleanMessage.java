@@ -69,7 +69,7 @@ public class ConditionBooleanMessage extends SelectorMessageBase {
                     BlockEntity blockEntity = ctx.get().getSender().m_183503_().m_7702_(msg.blockPos);
                     Block block = ctx.get().getSender().m_183503_().m_8055_(msg.blockPos).m_60734_();
                     if (block instanceof BlockConditionUnaryBoolean && blockEntity instanceof BlockEntitySelectorBase condition) {
-                        condition.setValueType(msg.type);
+                        condition.setEnumValue(msg.type);
                     }
                 }
             }

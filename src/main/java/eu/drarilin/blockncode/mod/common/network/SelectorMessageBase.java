@@ -62,7 +62,7 @@ public abstract class SelectorMessageBase {
     @SuppressWarnings({"unchecked", "rawtypes"})
     protected static void messageConsumer(SelectorMessageBase msg, Supplier<NetworkEvent.Context> ctx, Predicate<Block> rightBlock) {
         if (msg.ready) {
-            ModPacketHandler.handleOnBlock(ctx, msg.blockPos, rightBlock, BlockEntitySelectorBase.class, selector -> selector.setValueType((Enum) msg.value));
+            ModPacketHandler.handleOnBlock(ctx, msg.blockPos, rightBlock, BlockEntitySelectorBase.class, selector -> selector.setEnumValue((Enum) msg.value));
         }
         ctx.get().setPacketHandled(true);
     }

@@ -57,7 +57,7 @@ public class RobotEntity extends Mob {
     }
 
     private void teleport(BlockPos blockPos) {
-        super.m_6021_((double)blockPos.m_123341_() + 0.5D, (double)blockPos.m_123342_(), (double)blockPos.m_123343_() + 0.5D);
+        super.m_6021_(blockPos.m_123341_() + 0.5D, blockPos.m_123342_(), blockPos.m_123343_() + 0.5D);
         m_5496_(SoundEvents.f_11852_, 1.0F, 1.0F);
         ((ServerLevel)this.f_19853_).m_8767_(ParticleTypes.f_123777_, this.f_19854_, this.f_19855_, this.f_19856_, 0, this.f_19854_, this.f_19855_, this.f_19856_,0);
     }
@@ -163,11 +163,11 @@ public class RobotEntity extends Mob {
                     this.actionData = RobotActionData.waiting(this.f_19797_+delay,  action);
                     break;
                 case breaking:
-                    final BlockPos chestPos2 = this.f_19804_.m_135370_(robotContainerPos);
-                    if(f_19853_.m_46749_(this.actionData.pos()) && f_19853_.m_46749_(chestPos2)) {
+                    final BlockPos containerPos = this.f_19804_.m_135370_(robotContainerPos);
+                    if(f_19853_.m_46749_(this.actionData.pos()) && f_19853_.m_46749_(containerPos)) {
                         final BlockState toBreak = f_19853_.m_8055_(actionData.pos());
                         if(!toBreak.m_60795_() && toBreak.m_60800_(f_19853_, actionData.pos()) != -1) {
-                            if(f_19853_.m_7702_(chestPos2) instanceof ChestBlockEntity chest) {
+                            if(f_19853_.m_7702_(containerPos) instanceof ChestBlockEntity chest) {
                                 Optional<IItemHandler> capability = chest.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).resolve();
                                 if(capability.isPresent()) {
                                     IItemHandler itemHandler = capability.get();
