@@ -212,7 +212,7 @@ class CodeRuntimeTest extends GameTest {
     }
 
     @Test
-    void debugBlockInABranchShowsTheProgramsVariablesAndTheBranchs() {
+    void debugBlockInABranchShowsTheProgramsVariablesAndTheBranches() {
         program(ModBlocks.codeVariableBlock.get(), ModBlocks.codeIfBlock.get());
         writer(at(1), ModItems.stringVariable.get(), "main");
         value(at(1).m_7494_().m_7494_(), ModBlocks.valueStringInputBlock.get(), "x");
